@@ -19,6 +19,7 @@ import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Properties;
 import java.util.Vector;
 
 /**
@@ -170,11 +171,12 @@ public class AchLoadBatchHandler {
 	
 	public static void main(String[] args) throws Exception{
 		try{
-			Class.forName("com.informix.jdbc.IfxDriver");
-			Connection testcon = DriverManager.getConnection("jdbc:informix-sqli://203.0.113.10:9001/tcp:informixserver=ids_net_mcp10;database=cards", "DB_USER", "DB_PASSWORD");
+			Properties settings = CommonUtilities.getSettings();
+			Class.forName(settings.getProperty("jdbc.driver"));
+			Connection testcon = DriverManager.getConnection(settings.getProperty("jdbc.url"), settings.getProperty("jdbc.user"), settings.getProperty("jdbc.password"));
 			FileParser parser = new FileParser();
 			AchLoadBatchHandler handler = new AchLoadBatchHandler();
-			handler.processFiles(testcon, "d:", "d:");
+			handler.processFiles(testcon, settings.getProperty("log.path"), settings.getProperty("output.path"));
 		}
 		catch(Exception exp){
 			exp.printStackTrace();

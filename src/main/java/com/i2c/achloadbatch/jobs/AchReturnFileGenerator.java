@@ -19,6 +19,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 
 /**
  * Builds a single-batch return file of 94-character records for failed load details of one origin
@@ -1155,10 +1156,11 @@ private String getAddendaRetCode(String respCode) throws SQLException{
 		public static void main(String[] args) throws Exception {
 		new FileParser();
 		try{
-			Class.forName("com.informix.jdbc.IfxDriver");
-			Connection testcon=DriverManager.getConnection("jdbc:informix-sqli://203.0.113.10:9001/tcp:informixserver=ids_net_mcp10;database=cards","root","DB_PASSWORD");
+			Properties settings=CommonUtilities.getSettings();
+			Class.forName(settings.getProperty("jdbc.driver"));
+			Connection testcon=DriverManager.getConnection(settings.getProperty("jdbc.url"),settings.getProperty("jdbc.user"),settings.getProperty("jdbc.password"));
 			AchReturnFileGenerator generator=new AchReturnFileGenerator(testcon);
-			generator.generateReturnFiles("d:","d:");
+			generator.generateReturnFiles(settings.getProperty("log.path"),settings.getProperty("output.path"));
 			
 		}catch (Exception exp){
 			

@@ -1,11 +1,14 @@
 package com.i2c.achloadbatch.util;
 
 import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Properties;
 import java.util.logging.Logger;
 
 /**
@@ -193,6 +196,20 @@ public class CommonUtilities {
 		return endFileLine;
 	} //method ends
 	
+	
+	
+	/**
+	 * Reads the settings of both programs from achloadbatch.properties on the class path.
+	 * 
+	 * @return the database, log path and output path settings
+	 */
+	public static Properties getSettings() throws IOException {
+		Properties settings = new Properties();
+		try (InputStream in = CommonUtilities.class.getResourceAsStream("/achloadbatch.properties")) {
+			settings.load(in);
+		}
+		return settings;
+	}
 	
 	
 	/**
