@@ -722,6 +722,8 @@ public class FileParser
 	public String parseFile(String filePath, Connection conn,FileStatistics statsObj,File filetoWrite) throws Exception
 	{
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calling method check file format to chech NACHA File Format----->");	
+	File fileToRead = new File(filePath);
+	statsObj.setFileName(fileToRead.getName());
 	int checkFileFormat = checkNAHCAFormat(filePath);
 	if(checkFileFormat == 0)
 	{
@@ -731,7 +733,6 @@ public class FileParser
 	}	
 	// The format check runs before any database work and before FileWriter creates or truncates
 	// filetoWrite, so a rejected file inserts no rows and leaves the output file untouched.
-	File fileToRead = new File(filePath);
 	FileInputStream fin = new FileInputStream(fileToRead);
 	InputStreamReader reader = new InputStreamReader(fin);
 	BufferedReader bf = new BufferedReader(reader);
@@ -760,7 +761,6 @@ public class FileParser
 	McpTransExtractFileMCPEntry entry = new McpTransExtractFileMCPEntry();
 	McpTransExtractFileAddenda addenda = new McpTransExtractFileAddenda();
 	fileObject.setFileName(fileToRead.getName());
-	statsObj.setFileName(fileToRead.getName());
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"File Name----->"+fileToRead.getName());
 	line = bf.readLine();
 	// The header line is held back and written only when the first "S" entry is met, so a file
