@@ -124,10 +124,10 @@ public class AchLoadBatchHandler {
 		int mnth = Integer.parseInt(month);
 		String day = date.substring(8, 10);
 		int dy = Integer.parseInt(day);
-		// month and day are each encoded as a single character (0-9, A-U)
-		char[] arr = {'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F','G','H','I','J','K','L','M','N','O','P','Q','R','S','T','U'};
+		// month and day are each encoded as a single character (0-9, A-V)
+		char[] arr = {'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F','G','H','I','J','K','L','M','N','O','P','Q','R','S','T','U','V'};
 		// Each number indexes arr directly, so month 3 and day 15 give "DA" + '3' + 'F' + "*.txt"
-		// = "DA3F*.txt". arr has 31 entries, indexes 0 to 30.
+		// = "DA3F*.txt". arr has 32 entries, indexes 0 to 31, so day 31 gives 'V'.
 		String criteria = String.valueOf(arr[mnth]);
 		wildCardCriteria = new StringBuffer().append(wildCardCriteria).append(criteria).toString();
 		criteria = String.valueOf(arr[dy]);
@@ -367,7 +367,7 @@ public class AchLoadBatchHandler {
 								processedPath,
 									files[i]);
 				    CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The File moved----->").append(ismoved).toString());
-				   statsVtr.add(makeString(stats));
+				   statsVtr.add(makeDirDepositString(stats));
 				}catch(Exception exp){
 					exp.printStackTrace();
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The Exception in Processing direct deposit----->").append(outPutpath).toString());

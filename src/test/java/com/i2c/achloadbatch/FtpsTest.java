@@ -1,0 +1,103 @@
+package com.i2c.achloadbatch;
+
+import static com.i2c.achloadbatch.TestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.i2c.achloadbatch.jobs.AchLoadBatchHandler;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.time.LocalDate;
+import java.util.Collections;
+import java.util.Vector;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.ssl.SslConfigurationFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Job 2: the direct-deposit download, by FTPS on localhost. */
+class FtpsTest {
+
+	@TempDir
+	Path dir;
+	Path out;
+	Path server;
+	FtpServer ftpServer;
+	int port;
+	Connection conn;
+
+	@BeforeEach
+	void start() throws Exception {
+		out = dir.resolve("out");
+		server = Files.createDirectories(dir.resolve("server"));
+		Path keystore = dir.resolve("keystore.p12");
+		Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+				"-genkeypair", "-alias", "ftps", "-keyalg", "RSA", "-dname", "CN=localhost", "-validity", "2",
+				"-storetype", "PKCS12", "-keystore", keystore.toString(), "-storepass", "secret").inheritIO().start();
+		assertEquals(0, keytool.waitFor());
+		SslConfigurationFactory ssl = new SslConfigurationFactory();
+		ssl.setKeystoreFile(keystore.toFile());
+		ssl.setKeystorePassword("secret");
+		ListenerFactory listener = new ListenerFactory();
+		listener.setServerAddress("127.0.0.1");
+		listener.setPort(0);
+		listener.setSslConfiguration(ssl.createSslConfiguration());
+		FtpServerFactory factory = new FtpServerFactory();
+		factory.addListener("default", listener.createListener());
+		BaseUser user = new BaseUser();
+		user.setName("ach");
+		user.setPassword("secret");
+		user.setHomeDirectory(server.toString());
+		user.setAuthorities(Collections.singletonList(new WritePermission()));
+		factory.getUserManager().save(user);
+		ftpServer = factory.createServer();
+		ftpServer.start();
+		port = factory.getListener("default").getPort();
+		conn = connect();
+	}
+
+	@AfterEach
+	void stop() throws Exception {
+		ftpServer.stop();
+		conn.close();
+	}
+
+	static String dayFile(LocalDate day) {
+		String codes = "0123456789ABCDEFGHIJKLMNOPQRSTUV";
+		return "DA" + codes.charAt(day.getMonthValue()) + codes.charAt(day.getDayOfMonth()) + "01.txt";
+	}
+
+	@Test
+	void downloadsAndPostsTheDirectDepositFilesOfEachDaySinceTheLastRun() throws Exception {
+		LocalDate today = LocalDate.now();
+		config(conn, port, "/dd", out.resolve("recv").toString(), null, today.minusDays(3).toString(), "Y");
+		card(conn, BIN + "0000000001", "0.00");
+		for (int days = 0; days <= 3; days++) {
+			nachaFile(server.resolve("dd"), dayFile(today.minusDays(days)),
+					entry("22", FIN + "0000000001", 1000, "12345678000000" + days));
+		}
+		nachaFile(server.resolve("dd"), "other.txt", entry("22", FIN + "0000000001", 1000, "123456780000009"));
+
+		Vector summaries = new AchLoadBatchHandler().processFiles(conn, dir.resolve("log").toString(), out.toString());
+
+		assertEquals(3, summaries.size());
+		assertTrue(summaries.get(0).toString().contains("File Status : Processed Successfully"));
+		assertEquals("30.00", balance(conn, BIN + "0000000001"));
+		assertEquals("3", value(conn, "select count(*) from ach_lodbat_details"));
+		for (int days = 0; days <= 2; days++) {
+			assertTrue(Files.exists(out.resolve("processed").resolve(dayFile(today.minusDays(days)))));
+			assertFalse(Files.exists(server.resolve("dd").resolve(dayFile(today.minusDays(days)))));
+		}
+		assertTrue(Files.exists(server.resolve("dd").resolve(dayFile(today.minusDays(3)))));
+		assertTrue(Files.exists(server.resolve("dd/other.txt")));
+		assertEquals(0, out.resolve("recv").toFile().list().length);
+	}
+}
