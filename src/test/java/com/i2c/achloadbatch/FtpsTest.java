@@ -3,13 +3,17 @@ package com.i2c.achloadbatch;
 import static com.i2c.achloadbatch.TestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.i2c.achloadbatch.framework.FileStatistics;
 import com.i2c.achloadbatch.jobs.AchLoadBatchHandler;
+import com.i2c.achloadbatch.jobs.AchReturnFileGenerator;
+import com.i2c.achloadbatch.jobs.FileParser;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.time.LocalDate;
 import java.util.Collections;
+import java.util.List;
 import java.util.Vector;
 
 import org.apache.ftpserver.FtpServer;
@@ -23,7 +27,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 2: the direct-deposit download, by FTPS on localhost. */
+/** Jobs 2 and 4: the direct-deposit download and the return file upload, by FTPS on localhost. */
 class FtpsTest {
 
 	@TempDir
@@ -99,5 +103,37 @@ class FtpsTest {
 		assertTrue(Files.exists(server.resolve("dd").resolve(dayFile(today.minusDays(3)))));
 		assertTrue(Files.exists(server.resolve("dd/other.txt")));
 		assertEquals(0, out.resolve("recv").toFile().list().length);
+	}
+
+	@Test
+	void returnFileOfFailedEntriesIsWrittenAndUploaded() throws Exception {
+		card(conn, BIN + "0000000002", "0.00");
+		FileParser parser = new FileParser();
+		for (long cents : new long[] { 10025, 5025 }) {
+			Path file = nachaFile(dir.resolve("in"), "fed" + cents + ".txt",
+					entry("27", BIN + "0000000002", cents, "123456780000001"));
+			parser.parseFile(file.toString(), conn, new FileStatistics(), dir.resolve("in/out.txt").toFile());
+		}
+		Files.createDirectories(server.resolve("ret"));
+		config(conn, port, "/ret", null, out.resolve("return").toString(), null, "N");
+
+		String summary = new AchReturnFileGenerator(conn).generateReturnFiles(dir.resolve("log").toString(),
+				out.toString()).toString();
+
+		List<String> lines = Files.readAllLines(out.resolve("return/return.txt"));
+		assertEquals(lines, Files.readAllLines(server.resolve("ret/return.txt")));
+		assertEquals(10, lines.size());
+		for (String line : lines) {
+			assertEquals(94, line.length(), line);
+		}
+		assertTrue(lines.get(2).startsWith("626123456780"));
+		assertTrue(lines.get(3).startsWith("799R01"));
+		assertTrue(lines.get(4).startsWith("626"));
+		assertEquals("8200" + "000004" + "0024691356" + "000000015050" + "000000000000", lines.get(6).substring(0, 44));
+		assertEquals("9000001000001" + "00000004" + "0024691356" + "000000015050" + "000000000000",
+				lines.get(7).substring(0, 55));
+		assertTrue(summary.contains("Total Transactions  : 2"));
+		assertTrue(summary.contains("Total Amount  : 150.5\n"));
+		assertTrue(summary.contains("Total Dr Amount : 150.5\n"));
 	}
 }

@@ -294,11 +294,12 @@ public class AchReturnFileGenerator {
 		 //getting the Dr amount from statistics object converting it to fixed length and writing it
 		 //to the buffer.
 		 value=statsObj.getTotalDrAmount();
-		 // The total comes from String.valueOf(double), e.g. 150.5 splits into "150" and "5".
+		 // The total comes from String.valueOf(double), e.g. 150.5 splits into "150" and "5", and the
+		 // cents are padded on the right, to "50".
 		 String amount[] = value.split("\\.");
 		 amount[0]=CommonUtilities.createNumericValue(amount[0], 10);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The dollar Dr amount--->" +amount[0]);
-		 amount[1]=CommonUtilities.createNumericValue(amount[1], 2);
+		 amount[1]=new FileParser().retCorrectDecValue(amount[1], 2);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The cent Dr amount--->" +amount[1]);
 		 batchControl.append(amount[0]+amount[1]);
 		 System.out.println("The Batch Control Size------>"+batchControl.length());
@@ -313,7 +314,7 @@ public class AchReturnFileGenerator {
 		 amount = value.split("\\.");
 		 amount[0]=CommonUtilities.createNumericValue(amount[0], 10);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The dollar Cr amount--->" +amount[0]);
-		 amount[1]=CommonUtilities.createNumericValue(amount[1], 2);
+		 amount[1]=new FileParser().retCorrectDecValue(amount[1], 2);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The cent Cr amount--->" +amount[1]);
 		 batchControl.append(amount[0]+amount[1]);
 		 System.out.println("The Batch Control Size------>"+batchControl.length());
@@ -939,8 +940,8 @@ public class AchReturnFileGenerator {
 		// generateEntryAddendas. generateBatchControl replaces it with a fixed-width string.
 		value=stats.getEntryAddendaCount();
 		int entryCnt=Integer.parseInt(value);
+		// Every entry and addenda record already ends with a line separator.
 		writer.write(EntryAddendaBuffer.toString());
-		writer.write(System.getProperty("line.separator"));
 		
 		//genarting the batch control
 		batchControlBuffer=generateBatchControl( stats);
@@ -1182,7 +1183,7 @@ private String getAddendaRetCode(String respCode) throws SQLException{
 			double debitDollAmount = Double.parseDouble(drDollAmount);
 			String dbCentAmount = drDollarAmount.substring(10, 12);
 			double debitCentAmount = Double.parseDouble(dbCentAmount);
-			double totalAmount=debitDollAmount+debitCentAmount;
+			double totalAmount=debitDollAmount+debitCentAmount/100;
 			stats.setTotalDrAmount(String.valueOf(totalAmount));
 			totalAmnt+=totalAmount;
 			String crDollarAmount = stats.getTotalCrAmount();
@@ -1190,7 +1191,7 @@ private String getAddendaRetCode(String respCode) throws SQLException{
 			double creditDollAmount = Double.parseDouble(crDollAmount);
 			String crCentAmount = crDollarAmount.substring(10, 12);
 			double creditCentAmount = Double.parseDouble(crCentAmount);
-			totalAmount=creditDollAmount+creditCentAmount;
+			totalAmount=creditDollAmount+creditCentAmount/100;
 			stats.setTotalCrAmount(String.valueOf(totalAmount));
 			totalAmnt+=totalAmount;
 			buffer.append("File Name : "+stats.getFileName());
