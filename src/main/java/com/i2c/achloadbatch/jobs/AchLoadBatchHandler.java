@@ -201,7 +201,7 @@ public class AchLoadBatchHandler {
 		buffer.append(new StringBuffer().append("Total Transactions  : ").append(stats.getTotalTransactions()).toString());
 		buffer.append("\n\n");
 		
-		buffer.append(new StringBuffer().append("Total Amount  : ").append(stats.getTotalDrAmount()).append(stats.getTotalCrAmount()).toString());
+		buffer.append(new StringBuffer().append("Total Amount  : ").append(Double.parseDouble(stats.getTotalDrAmount())+Double.parseDouble(stats.getTotalCrAmount())).toString());
 		buffer.append("\n\n");
 		buffer.append(new StringBuffer().append("Total Dr Transactions : ").append(stats.getDrEntris()).toString());
 		buffer.append("\n\n");
