@@ -1,5 +1,6 @@
 package com.i2c.achloadbatch.framework;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -111,8 +112,20 @@ public class McpTransExtractFileBatch {
         return solsParkList.size();
     }
 
+    /**
+     * The sum, in cents, of the amounts of the credit entries (transaction code "22") of both lists.
+     */
     public long getTotCrAmount() {
-        return 0;
+        long total = 0;
+        ArrayList entries = new ArrayList(mcplist);
+        entries.addAll(solsParkList);
+        for (int i = 0; i < entries.size(); i++) {
+            McpTransExtractFileEntry entry = (McpTransExtractFileEntry) entries.get(i);
+            if ("22".equals(entry.getTransCode())) {
+                total += new BigDecimal(entry.getAmount()).movePointRight(2).longValue();
+            }
+        }
+        return total;
     }
 
     /**
@@ -122,16 +135,35 @@ public class McpTransExtractFileBatch {
         return totCredits;
     }
 
+    /**
+     * Counts the debit entries (every transaction code but "22") of mcplist.
+     */
     public int getTotDebits() {
         McpTransExtractFileMCPEntry entry;
+        totDebits = 0;
         for (int i = 0; i < mcplist.size(); i++) {
             entry = (McpTransExtractFileMCPEntry) mcplist.get(i);
+            if (!"22".equals(entry.getTransCode())) {
+                totDebits++;
+            }
         }
         return totDebits;
     }
 
+    /**
+     * The sum, in cents, of the amounts of the debit entries (every code but "22") of both lists.
+     */
     public long getTotDrAmount() {
-        return 0;
+        long total = 0;
+        ArrayList entries = new ArrayList(mcplist);
+        entries.addAll(solsParkList);
+        for (int i = 0; i < entries.size(); i++) {
+            McpTransExtractFileEntry entry = (McpTransExtractFileEntry) entries.get(i);
+            if (!"22".equals(entry.getTransCode())) {
+                total += new BigDecimal(entry.getAmount()).movePointRight(2).longValue();
+            }
+        }
+        return total;
     }
 
     /**
