@@ -111,7 +111,7 @@ class FtpsTest {
 		FileParser parser = new FileParser();
 		for (long cents : new long[] { 10025, 5025 }) {
 			Path file = nachaFile(dir.resolve("in"), "fed" + cents + ".txt",
-					entry("27", BIN + "0000000002", cents, "123456780000001"));
+					entry("27", BIN + "0000000002", cents, "091000010000004"));
 			parser.parseFile(file.toString(), conn, new FileStatistics(), dir.resolve("in/out.txt").toFile());
 		}
 		Files.createDirectories(server.resolve("ret"));
@@ -126,11 +126,12 @@ class FtpsTest {
 		for (String line : lines) {
 			assertEquals(94, line.length(), line);
 		}
-		assertTrue(lines.get(2).startsWith("626123456780"));
+		assertTrue(lines.get(2).startsWith("626" + "09100001" + "9"), lines.get(2));
 		assertTrue(lines.get(3).startsWith("799R01"));
 		assertTrue(lines.get(4).startsWith("626"));
-		assertEquals("8200" + "000004" + "0024691356" + "000000015050" + "000000000000", lines.get(6).substring(0, 44));
-		assertEquals("9000001000001" + "00000004" + "0024691356" + "000000015050" + "000000000000",
+		assertEquals("8200" + "000004" + "0018200002" + "000000015050" + "000000000000", lines.get(6).substring(0, 44));
+		assertEquals("09100001", lines.get(6).substring(79, 87));
+		assertEquals("9000001000001" + "00000004" + "0018200002" + "000000015050" + "000000000000",
 				lines.get(7).substring(0, 55));
 		assertTrue(summary.contains("Total Transactions  : 2"));
 		assertTrue(summary.contains("Total Amount  : 150.5\n"));

@@ -1253,8 +1253,8 @@ public class FileParser
 	{
 		// setEntry reads a 6 record: transaction code 1–3, RDFI 3–11, check digit 11, account
 		// 12–29, amount 29–39 (eight dollar and two cent digits), receiver id 39–54, name 54–76,
-		// discretionary data 76–78, addenda indicator 78 and trace number 79–94. The fifteen-digit
-		// trace number fits a long, and its leading zeros are dropped.
+		// discretionary data 76–78, addenda indicator 78 and trace number 79–94. The fifteen-character
+		// trace number is kept as it stands, with its leading zeros.
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Entering method setEntry()--->");
 		entry.setTransCode(entryLine.substring(1,3));
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Transaction Code--->"+entryLine.substring(1,3));
@@ -1290,8 +1290,7 @@ public class FileParser
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Discretionary data--->"+entryLine.substring(76,78).trim());
 		entry.setAddendaRecIndicator(entryLine.substring(78,79).charAt(0));
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Addenda Record Indicator--->"+entryLine.substring(78,79));
-		long traceNo = Long.parseLong(entryLine.substring(79,94));
-		entry.setOrigTraceNo(String.valueOf(traceNo));
+		entry.setOrigTraceNo(entryLine.substring(79,94));
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Trace No--->"+entryLine.substring(79,94));
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Exiting method setBatchHeader()--->");
 	}
