@@ -35,13 +35,16 @@ public class ServicesHandler {
 	private ServicesResponseObj post(ServicesRequestObj request, String type, String update) throws SQLException {
 		BigDecimal amount = new BigDecimal(request.amount);
 		ServicesResponseObj response = new ServicesResponseObj();
-		PreparedStatement stmt = conn.prepareStatement(update);
-		stmt.setBigDecimal(1, amount);
-		stmt.setString(2, request.cardNo);
-		if (type.equals("D")) {
-			stmt.setBigDecimal(3, amount);
+		int updated;
+		try (PreparedStatement stmt = conn.prepareStatement(update)) {
+			stmt.setBigDecimal(1, amount);
+			stmt.setString(2, request.cardNo);
+			if (type.equals("D")) {
+				stmt.setBigDecimal(3, amount);
+			}
+			updated = stmt.executeUpdate();
 		}
-		if (stmt.executeUpdate() == 1) {
+		if (updated == 1) {
 			response.respCode = "00";
 			response.respDesc = "Approved";
 			response.description = "Approved";
@@ -54,23 +57,25 @@ public class ServicesHandler {
 			response.respDesc = "Invalid card number";
 			response.description = "Card " + request.cardNo + " is not known";
 		}
-		PreparedStatement insert = conn.prepareStatement(
+		try (PreparedStatement insert = conn.prepareStatement(
 				"insert into trans_requests (card_no, trans_type, amount, resp_code) values (?,?,?,?)",
-				new String[] { "iso_serial_no" });
-		insert.setString(1, request.cardNo);
-		insert.setString(2, type);
-		insert.setBigDecimal(3, amount);
-		insert.setString(4, response.respCode);
-		insert.executeUpdate();
-		ResultSet keys = insert.getGeneratedKeys();
-		keys.next();
-		response.transId = keys.getString(1);
+				new String[] { "iso_serial_no" })) {
+			insert.setString(1, request.cardNo);
+			insert.setString(2, type);
+			insert.setBigDecimal(3, amount);
+			insert.setString(4, response.respCode);
+			insert.executeUpdate();
+			ResultSet keys = insert.getGeneratedKeys();
+			keys.next();
+			response.transId = keys.getString(1);
+		}
 		return response;
 	}
 
 	private boolean cardExists(String cardNo) throws SQLException {
-		PreparedStatement stmt = conn.prepareStatement("select card_no from cards where card_no = ?");
-		stmt.setString(1, cardNo);
-		return stmt.executeQuery().next();
+		try (PreparedStatement stmt = conn.prepareStatement("select card_no from cards where card_no = ?")) {
+			stmt.setString(1, cardNo);
+			return stmt.executeQuery().next();
+		}
 	}
 }

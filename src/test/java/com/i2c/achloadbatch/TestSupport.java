@@ -44,23 +44,25 @@ public class TestSupport {
 
 	public static void config(Connection conn, int port, String remotePath, String localPath, String returnPath,
 			String lastProcessedOn, String downloadFlag) throws SQLException {
-		PreparedStatement stmt = conn.prepareStatement("insert into ach_lodbat_config (sftp_address, sftp_port,"
+		try (PreparedStatement stmt = conn.prepareStatement("insert into ach_lodbat_config (sftp_address, sftp_port,"
 				+ " sftp_userid, sftp_passwd, sftp_path, sftp_type, sftp_locpath, return_path, last_prcossed_on,"
-				+ " download_flag) values ('127.0.0.1', ?, 'ach', 'secret', ?, 'S', ?, ?, ?, ?)");
-		stmt.setInt(1, port);
-		stmt.setString(2, remotePath);
-		stmt.setString(3, localPath);
-		stmt.setString(4, returnPath);
-		stmt.setString(5, lastProcessedOn);
-		stmt.setString(6, downloadFlag);
-		stmt.executeUpdate();
+				+ " download_flag) values ('127.0.0.1', ?, 'ach', 'secret', ?, 'S', ?, ?, ?, ?)")) {
+			stmt.setInt(1, port);
+			stmt.setString(2, remotePath);
+			stmt.setString(3, localPath);
+			stmt.setString(4, returnPath);
+			stmt.setString(5, lastProcessedOn);
+			stmt.setString(6, downloadFlag);
+			stmt.executeUpdate();
+		}
 	}
 
 	public static void card(Connection conn, String cardNo, String balance) throws SQLException {
-		PreparedStatement stmt = conn.prepareStatement("insert into cards (card_no, balance) values (?, ?)");
-		stmt.setString(1, cardNo);
-		stmt.setString(2, balance);
-		stmt.executeUpdate();
+		try (PreparedStatement stmt = conn.prepareStatement("insert into cards (card_no, balance) values (?, ?)")) {
+			stmt.setString(1, cardNo);
+			stmt.setString(2, balance);
+			stmt.executeUpdate();
+		}
 	}
 
 	public static String balance(Connection conn, String cardNo) throws SQLException {
@@ -69,12 +71,25 @@ public class TestSupport {
 
 	/** The first column of the first row, or null. */
 	public static String value(Connection conn, String query, String... params) throws SQLException {
-		PreparedStatement stmt = conn.prepareStatement(query);
-		for (int i = 0; i < params.length; i++) {
-			stmt.setString(i + 1, params[i]);
+		try (PreparedStatement stmt = conn.prepareStatement(query)) {
+			for (int i = 0; i < params.length; i++) {
+				stmt.setString(i + 1, params[i]);
+			}
+			ResultSet rs = stmt.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
 		}
-		ResultSet rs = stmt.executeQuery();
-		return rs.next() ? rs.getString(1) : null;
+	}
+
+	/** How many statements the database holds open for this connection. */
+	public static String openStatements(Connection conn) throws SQLException {
+		return value(conn, "select count(*) from mon$statements where mon$attachment_id = current_connection");
+	}
+
+	/** How many files and sockets this process holds open. */
+	public static long openFiles() throws IOException {
+		try (java.util.stream.Stream<Path> files = Files.list(Path.of("/proc/self/fd"))) {
+			return files.count();
+		}
 	}
 
 	/** A NACHA file: header, one batch with the given entry and addenda records, controls. */

@@ -29,9 +29,7 @@ public class McpTransExtractFileAddendaDAO {
 		
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<----Entering Method getNextAddenda()----->");
 		String query = "select max(ach_adenda_seq_no) as nxtNo from ach_lodbat_adendas";
-		try{
-			
-			Statement stmt = conn.createStatement();
+		try (Statement stmt = conn.createStatement()) {
 			ResultSet rs = stmt.executeQuery(query);
 			if(rs.next()){
 				nextNoGen = rs.getString("nxtNo");
@@ -58,23 +56,24 @@ public class McpTransExtractFileAddendaDAO {
 	public int insertAddendas(McpTransExtractFileAddenda addenda,String fileSrNo,String BatchNo,String entryRecNo) throws SQLException{
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<----Entering method insertAddendas----->");
 		int result = 0;
-		PreparedStatement insertAddendaStmt = conn.prepareStatement(INSERT_ADDENDA);
-		insertAddendaStmt.setString(1, fileSrNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"File Serial No----->"+fileSrNo);
-		insertAddendaStmt.setString(2,BatchNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Batch No----->"+BatchNo);
-		insertAddendaStmt.setString(3,entryRecNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Entry Rec No----->"+entryRecNo);
-		// The sequence number is read here, on the same connection, just before the insert.
-		long nextAddendaNo = getNextAddendaNo();
-		insertAddendaStmt.setString(4, String.valueOf(nextAddendaNo));
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Addenda Sequence No----->"+nextAddendaNo);
-		insertAddendaStmt.setString(5, addenda.getPaymentRelatedInfo());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Get Payment Related Info----->"+addenda.getPaymentRelatedInfo());
-		insertAddendaStmt.setString(6, addenda.getEntryDetailSeqNo());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Get Entry Detail Sequence No----->"+addenda.getEntryDetailSeqNo());
+		try (PreparedStatement insertAddendaStmt = conn.prepareStatement(INSERT_ADDENDA)) {
+			insertAddendaStmt.setString(1, fileSrNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"File Serial No----->"+fileSrNo);
+			insertAddendaStmt.setString(2,BatchNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Batch No----->"+BatchNo);
+			insertAddendaStmt.setString(3,entryRecNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Entry Rec No----->"+entryRecNo);
+			// The sequence number is read here, on the same connection, just before the insert.
+			long nextAddendaNo = getNextAddendaNo();
+			insertAddendaStmt.setString(4, String.valueOf(nextAddendaNo));
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Addenda Sequence No----->"+nextAddendaNo);
+			insertAddendaStmt.setString(5, addenda.getPaymentRelatedInfo());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Get Payment Related Info----->"+addenda.getPaymentRelatedInfo());
+			insertAddendaStmt.setString(6, addenda.getEntryDetailSeqNo());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Get Entry Detail Sequence No----->"+addenda.getEntryDetailSeqNo());
 		
-		result = insertAddendaStmt.executeUpdate();
+			result = insertAddendaStmt.executeUpdate();
+		}
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<----Exiting method insertAddendas----->");
 		return result;
 	}

@@ -225,9 +225,7 @@ public class McpTransExtractFileBatchEntryDAO {
 		int result = 0;
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 		"<----Entering Method deleteErrors()----->");
-		PreparedStatement stmt = null;
-		try {
-			stmt = conn.prepareStatement(DELETE_ERROR_QRY);
+		try (PreparedStatement stmt = conn.prepareStatement(DELETE_ERROR_QRY)) {
 			stmt.setString(1,srNo);
 			result = stmt.executeUpdate();
 		}
@@ -253,10 +251,8 @@ public class McpTransExtractFileBatchEntryDAO {
 		String query = "select amount from ach_lodbat_details " +
 		"where ach_file_sr_no=? and ach_batch_no=? and ach_batch_rec_no = ?";
 		
-		PreparedStatement stmt = null;
 		ResultSet rs = null;		
-		try {
-			stmt = conn.prepareStatement(query);
+		try (PreparedStatement stmt = conn.prepareStatement(query)) {
 			stmt.setString(1,fileSrNo);
 			stmt.setString(2,achBatchNo);
 			stmt.setString(3,recNo);
@@ -287,10 +283,8 @@ public class McpTransExtractFileBatchEntryDAO {
 		String query = "select dfi_account_no from ach_lodbat_details " +
 		"where ach_file_sr_no=? and ach_batch_no=? and ach_batch_rec_no = ?";
 		
-		PreparedStatement stmt = null;
 		ResultSet rs = null;		
-		try {
-			stmt = conn.prepareStatement(query);
+		try (PreparedStatement stmt = conn.prepareStatement(query)) {
 			stmt.setString(1,fileSrNo);
 			stmt.setString(2,achBatchNo);
 			stmt.setString(3,recNo);
@@ -317,10 +311,8 @@ public class McpTransExtractFileBatchEntryDAO {
 		String query = "select max(ach_batch_rec_no) as nxtNo from ach_lodbat_details " +
 		"where ach_file_sr_no=? and ach_batch_no=?";
 		
-		PreparedStatement stmt = null;
 		ResultSet rs = null;		
-		try {
-			stmt = conn.prepareStatement(query);
+		try (PreparedStatement stmt = conn.prepareStatement(query)) {
 			stmt.setString(1,fileSrNo);
 			stmt.setString(2,achBatchNo);
 			rs = stmt.executeQuery();
@@ -358,10 +350,8 @@ public class McpTransExtractFileBatchEntryDAO {
 		String query = "select trace_audit_no from trans_requests " +
 		"where iso_serial_no=?";
 		
-		PreparedStatement stmt = null;
 		ResultSet rs = null;		
-		try {
-			stmt = conn.prepareStatement(query);
+		try (PreparedStatement stmt = conn.prepareStatement(query)) {
 			stmt.setString(1,transId);
 			rs = stmt.executeQuery();
 			if (rs.next()) {
@@ -388,12 +378,13 @@ public class McpTransExtractFileBatchEntryDAO {
 		long traceAudit = 1;
 		String trace = null;
 		String qry = "select max(trace_no) as traceNo from ach_lodbat_details";
-		Statement stmt = conn.createStatement();
-		ResultSet rs = stmt.executeQuery(qry);
-		if(rs.next()){
-			trace = rs.getString("traceNo");
-			if(trace!=null){
-				trace =trace.trim();
+		try (Statement stmt = conn.createStatement()) {
+			ResultSet rs = stmt.executeQuery(qry);
+			if(rs.next()){
+				trace = rs.getString("traceNo");
+				if(trace!=null){
+					trace =trace.trim();
+				}
 			}
 		}
 		if(trace!=null){
@@ -413,74 +404,75 @@ public class McpTransExtractFileBatchEntryDAO {
 		int result = 0;
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 		"<----Inside Method insertEntry()----->");
-		PreparedStatement insertEntryStmt = conn.prepareStatement(INSERT_ENTRY);
-		insertEntryStmt.setString(1,fileSrNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"File Serial No----->");
-		insertEntryStmt.setString(2,batchNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"Bacth No----->");
-		// The record number is read before the insert and written back onto the entry, so the
-		// caller holds the key for error rows or later updates.
-		long entryRecNo = getNextEntryNo(fileSrNo,batchNo);
-		entry.setEntryRecNo(String.valueOf(entryRecNo));
-		insertEntryStmt.setString(3,String.valueOf(entryRecNo));
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"entryRecNo----->"+entryRecNo);
-		insertEntryStmt.setString(4,entry.getTransCode());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"Transaction Code----->"+entry.getTransCode());
-		if(String.valueOf(entry.getAddendaRecIndicator()).equals("1")) {
-			insertEntryStmt.setString(5,"Y");
+		try (PreparedStatement insertEntryStmt = conn.prepareStatement(INSERT_ENTRY)) {
+			insertEntryStmt.setString(1,fileSrNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"File Serial No----->");
+			insertEntryStmt.setString(2,batchNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"Bacth No----->");
+			// The record number is read before the insert and written back onto the entry, so the
+			// caller holds the key for error rows or later updates.
+			long entryRecNo = getNextEntryNo(fileSrNo,batchNo);
+			entry.setEntryRecNo(String.valueOf(entryRecNo));
+			insertEntryStmt.setString(3,String.valueOf(entryRecNo));
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"entryRecNo----->"+entryRecNo);
+			insertEntryStmt.setString(4,entry.getTransCode());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"Transaction Code----->"+entry.getTransCode());
+			if(String.valueOf(entry.getAddendaRecIndicator()).equals("1")) {
+				insertEntryStmt.setString(5,"Y");
+			}
+			else {
+				insertEntryStmt.setString(5,"N");			
+			}
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"Addenda Record Indicator----->"+entry.getAddendaRecIndicator());
+			// The RDFI identification and its check digit are joined into the single value stored in
+			// rdfi_routing_no.
+			insertEntryStmt.setString(6,entry.getRdfiId()+entry.getCheckDigit());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"RDFI ROuting No----->"+entry.getRdfiId()+entry.getCheckDigit());
+			insertEntryStmt.setString(7,entry.getDfiAccNo());	
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"DFI Account No----->"+entry.getDfiAccNo());
+			insertEntryStmt.setString(8,entry.getAmount());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"Amount----->"+entry.getAmount());
+			insertEntryStmt.setString(9,entry.getReceiverId());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The Receiver ID----->"+entry.getReceiverId());
+			insertEntryStmt.setString(10,entry.getReceiverName());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The Receiver Name----->"+entry.getReceiverName());
+			insertEntryStmt.setString(11,entry.getDiscretionaryData());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The Discretionary Data----->"+entry.getDiscretionaryData());
+			insertEntryStmt.setString(12,entry.getOrigTraceNo());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The Original Trace No----->"+entry.getOrigTraceNo());
+			String transType = entry.getTransCode();
+			// Only transaction code "22" is stored as "Cr". Every other code, including null, is
+			// stored as "Dr", and changeErrorTransStatuses routes on this value.
+			if(transType!=null && transType.equals("22")){
+				transType="Cr";
+			}
+			else{
+				transType="Dr";
+			}	
+			// The trace number is one more than the largest trace_no in the whole table, not per file
+			// or batch, so it keeps rising across all loads.
+			long traceNo = getTraceAuditNo(conn);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The Trace No----->"+traceNo);
+			insertEntryStmt.setString(14,String.valueOf(traceNo));
+			// Parameters are bound by index, so setting 14 before 13 has no effect on the insert.
+			insertEntryStmt.setString(13,transType);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The Trans Type----->"+transType);
+			result = insertEntryStmt.executeUpdate();
 		}
-		else {
-			insertEntryStmt.setString(5,"N");			
-		}
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"Addenda Record Indicator----->"+entry.getAddendaRecIndicator());
-		// The RDFI identification and its check digit are joined into the single value stored in
-		// rdfi_routing_no.
-		insertEntryStmt.setString(6,entry.getRdfiId()+entry.getCheckDigit());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"RDFI ROuting No----->"+entry.getRdfiId()+entry.getCheckDigit());
-		insertEntryStmt.setString(7,entry.getDfiAccNo());	
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"DFI Account No----->"+entry.getDfiAccNo());
-		insertEntryStmt.setString(8,entry.getAmount());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"Amount----->"+entry.getAmount());
-		insertEntryStmt.setString(9,entry.getReceiverId());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The Receiver ID----->"+entry.getReceiverId());
-		insertEntryStmt.setString(10,entry.getReceiverName());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The Receiver Name----->"+entry.getReceiverName());
-		insertEntryStmt.setString(11,entry.getDiscretionaryData());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The Discretionary Data----->"+entry.getDiscretionaryData());
-		insertEntryStmt.setString(12,entry.getOrigTraceNo());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The Original Trace No----->"+entry.getOrigTraceNo());
-		String transType = entry.getTransCode();
-		// Only transaction code "22" is stored as "Cr". Every other code, including null, is
-		// stored as "Dr", and changeErrorTransStatuses routes on this value.
-		if(transType!=null && transType.equals("22")){
-			transType="Cr";
-		}
-		else{
-			transType="Dr";
-		}	
-		// The trace number is one more than the largest trace_no in the whole table, not per file
-		// or batch, so it keeps rising across all loads.
-		long traceNo = getTraceAuditNo(conn);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The Trace No----->"+traceNo);
-		insertEntryStmt.setString(14,String.valueOf(traceNo));
-		// Parameters are bound by index, so setting 14 before 13 has no effect on the insert.
-		insertEntryStmt.setString(13,transType);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The Trans Type----->"+transType);
-		result = insertEntryStmt.executeUpdate();
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 		"The query result----->"+result);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
@@ -499,27 +491,28 @@ public class McpTransExtractFileBatchEntryDAO {
 		int result = 0;
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 		"<----Inside Method insertEntryError()----->");
-		PreparedStatement insertEntryErrorStmt = conn.prepareStatement(INSERT_ENTRY_ERROR);
-		String date = CommonUtilities.getCurrentFormatDateTime(Constants.DATE_FORMAT);
-		insertEntryErrorStmt.setString(1,date);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The date----->"+date);
-		insertEntryErrorStmt.setString(2,fileSrNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The file serial No----->"+fileSrNo);
-		insertEntryErrorStmt.setString(3,batchNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The batch No----->"+batchNo);
-		insertEntryErrorStmt.setString(4,recNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The Record No ----->"+recNo);
-		insertEntryErrorStmt.setString(5,respCode);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The Response Code ----->"+respCode);
-		insertEntryErrorStmt.setString(6,description);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-		"The description ----->"+description);
-		result = insertEntryErrorStmt.executeUpdate();
+		try (PreparedStatement insertEntryErrorStmt = conn.prepareStatement(INSERT_ENTRY_ERROR)) {
+			String date = CommonUtilities.getCurrentFormatDateTime(Constants.DATE_FORMAT);
+			insertEntryErrorStmt.setString(1,date);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The date----->"+date);
+			insertEntryErrorStmt.setString(2,fileSrNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The file serial No----->"+fileSrNo);
+			insertEntryErrorStmt.setString(3,batchNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The batch No----->"+batchNo);
+			insertEntryErrorStmt.setString(4,recNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The Record No ----->"+recNo);
+			insertEntryErrorStmt.setString(5,respCode);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The Response Code ----->"+respCode);
+			insertEntryErrorStmt.setString(6,description);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+			"The description ----->"+description);
+			result = insertEntryErrorStmt.executeUpdate();
+		}
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 		"<----Exiting Method insertEntryError()----->");
 		return result;
@@ -539,10 +532,8 @@ public class McpTransExtractFileBatchEntryDAO {
 		String query = "select trans_type from ach_lodbat_details " +
 		"where ach_file_sr_no=? and ach_batch_no=? and ach_batch_rec_no = ?";
 		
-		PreparedStatement stmt = null;
 		ResultSet rs = null;		
-		try {
-			stmt = conn.prepareStatement(query);
+		try (PreparedStatement stmt = conn.prepareStatement(query)) {
 			stmt.setString(1,fileSrNo);
 			stmt.setString(2,achBatchNo);
 			stmt.setString(3,recNo);
@@ -573,9 +564,7 @@ public class McpTransExtractFileBatchEntryDAO {
 		int result = 0;
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 		"<----Entering Method updateStatus()----->");
-		PreparedStatement stmt = null;
-		try {
-			stmt = conn.prepareStatement(UPDATE_TRACE_AUDIT);
+		try (PreparedStatement stmt = conn.prepareStatement(UPDATE_TRACE_AUDIT)) {
 			stmt.setString(1,traceAudit);
 			stmt.setString(2,fileSrNo);
 			stmt.setString(3,batchNo);
@@ -602,9 +591,7 @@ public class McpTransExtractFileBatchEntryDAO {
 		int result = 0;
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 		"<----Entering Method updateStatus()----->");
-		PreparedStatement stmt = null;
-		try {
-			stmt = conn.prepareStatement(UPDATE_STATUS_QRY);
+		try (PreparedStatement stmt = conn.prepareStatement(UPDATE_STATUS_QRY)) {
 			stmt.setString(1,status);
 			stmt.setString(2,fileSrNo);
 			stmt.setString(3,batchNo);

@@ -68,58 +68,59 @@ public class McpTransExtractFileControlDAO {
 
 		// Every value, amounts and counts included, is bound as a string, so the database converts
 		// the text to the column types.
-		PreparedStatement insertControlFileStmt = conn.prepareStatement(INSERT_BATCH_CONTROL);
-		insertControlFileStmt.setString(1, fileCtrl.getBatchCount());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The total batches----->" + fileCtrl.getBatchCount());
+		try (PreparedStatement insertControlFileStmt = conn.prepareStatement(INSERT_BATCH_CONTROL)) {
+			insertControlFileStmt.setString(1, fileCtrl.getBatchCount());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The total batches----->" + fileCtrl.getBatchCount());
 
-		insertControlFileStmt.setString(2, fileCtrl.getTotalDrAmount());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The total Dr Amount----->" + fileCtrl.getTotalDrAmount());
+			insertControlFileStmt.setString(2, fileCtrl.getTotalDrAmount());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The total Dr Amount----->" + fileCtrl.getTotalDrAmount());
 
-		insertControlFileStmt.setString(3, fileCtrl.getTotalCrAmount());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The total Cr Amount----->" + fileCtrl.getTotalCrAmount());
-		insertControlFileStmt.setString(4, fileCtrl.getTotalRecords());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The total Records in file----->" + fileCtrl.getTotalRecords());
-		insertControlFileStmt.setString(5, fileCtrl.getTotalMcpDrAmount());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The MCP DR Amount----->" + fileCtrl.getTotalMcpDrAmount());
-		insertControlFileStmt.setString(6, fileCtrl.getTotalMcpCrAmount());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The MCP CR Amount----->" + fileCtrl.getTotalMcpCrAmount());
-		insertControlFileStmt.setString(7, fileCtrl.getTotalMcpRecords());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The MCP Records Total----->" + fileCtrl.getTotalMcpRecords());
-		insertControlFileStmt.setString(8, fileCtrl.getEntryHash());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The Entry Hash----->" + fileCtrl.getEntryHash());
-		insertControlFileStmt.setString(9, fileCtrl.getBlockCount());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The BLock Count----->" + fileCtrl.getBlockCount());
-		insertControlFileStmt.setString(10, fileCtrl.getNewEntryHash());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The New Entry Hash----->" + fileCtrl.getNewEntryHash());
-		// This method always sets the status to P, whatever the totals are.
-		insertControlFileStmt.setString(11, "P");
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The File Status----->P");
+			insertControlFileStmt.setString(3, fileCtrl.getTotalCrAmount());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The total Cr Amount----->" + fileCtrl.getTotalCrAmount());
+			insertControlFileStmt.setString(4, fileCtrl.getTotalRecords());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The total Records in file----->" + fileCtrl.getTotalRecords());
+			insertControlFileStmt.setString(5, fileCtrl.getTotalMcpDrAmount());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The MCP DR Amount----->" + fileCtrl.getTotalMcpDrAmount());
+			insertControlFileStmt.setString(6, fileCtrl.getTotalMcpCrAmount());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The MCP CR Amount----->" + fileCtrl.getTotalMcpCrAmount());
+			insertControlFileStmt.setString(7, fileCtrl.getTotalMcpRecords());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The MCP Records Total----->" + fileCtrl.getTotalMcpRecords());
+			insertControlFileStmt.setString(8, fileCtrl.getEntryHash());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The Entry Hash----->" + fileCtrl.getEntryHash());
+			insertControlFileStmt.setString(9, fileCtrl.getBlockCount());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The BLock Count----->" + fileCtrl.getBlockCount());
+			insertControlFileStmt.setString(10, fileCtrl.getNewEntryHash());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The New Entry Hash----->" + fileCtrl.getNewEntryHash());
+			// This method always sets the status to P, whatever the totals are.
+			insertControlFileStmt.setString(11, "P");
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The File Status----->P");
 
-		// Processed date and time are stamped from the current clock here. updateFileInformation
-		// instead takes them from the file object.
-		String date = CommonUtilities.getCurrentFormatDateTime(Constants.DATE_FORMAT);
+			// Processed date and time are stamped from the current clock here. updateFileInformation
+			// instead takes them from the file object.
+			String date = CommonUtilities.getCurrentFormatDateTime(Constants.DATE_FORMAT);
 
-		insertControlFileStmt.setString(12, date);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The processed date----->" + date);
-		String time = CommonUtilities.getCurrentFormatDateTime(Constants.TIME_FORMAT);
+			insertControlFileStmt.setString(12, date);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The processed date----->" + date);
+			String time = CommonUtilities.getCurrentFormatDateTime(Constants.TIME_FORMAT);
 
-		insertControlFileStmt.setString(13, time);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The processed time----->" + time);
+			insertControlFileStmt.setString(13, time);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The processed time----->" + time);
 
-		insertControlFileStmt.setString(14, fileSrNo);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The file Serial No----->" + fileSrNo);
-		// A result of 0 means no file row matched fileSrNo. A result of 1 means that file row was
-		// filled.
-		result = insertControlFileStmt.executeUpdate();
+			insertControlFileStmt.setString(14, fileSrNo);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The file Serial No----->" + fileSrNo);
+			// A result of 0 means no file row matched fileSrNo. A result of 1 means that file row was
+			// filled.
+			result = insertControlFileStmt.executeUpdate();
+		}
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 				"The result after executing query----->" + result);
 
@@ -143,42 +144,43 @@ public class McpTransExtractFileControlDAO {
 		// A missing control throws NullPointerException there.
 		McpTransExtractFileControl control = file.getControl();
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "<----inside Method updateFileInformation()----->");
-		PreparedStatement insertFileInfoStmt = conn.prepareStatement(UPDATE_FILE_INFO);
+		try (PreparedStatement insertFileInfoStmt = conn.prepareStatement(UPDATE_FILE_INFO)) {
 
-		insertFileInfoStmt.setString(1, file.getTotalRecords());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The total Records----->" + file.getTotalRecords());
-		insertFileInfoStmt.setString(2, file.getMcpBatches());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The MCP Batches----->" + file.getMcpBatches());
-		insertFileInfoStmt.setString(3, file.getMcpRecords());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The MCP Records----->" + file.getMcpRecords());
-		insertFileInfoStmt.setString(4, file.getFileRemarks());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The File Remarks----->" + file.getFileRemarks());
-		insertFileInfoStmt.setString(5, control.getNewEntryHash());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The New Entry Hash----->" + control.getNewEntryHash());
-		insertFileInfoStmt.setString(6, file.getFileStatus());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The File Status----->" + file.getFileStatus());
+			insertFileInfoStmt.setString(1, file.getTotalRecords());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The total Records----->" + file.getTotalRecords());
+			insertFileInfoStmt.setString(2, file.getMcpBatches());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The MCP Batches----->" + file.getMcpBatches());
+			insertFileInfoStmt.setString(3, file.getMcpRecords());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The MCP Records----->" + file.getMcpRecords());
+			insertFileInfoStmt.setString(4, file.getFileRemarks());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The File Remarks----->" + file.getFileRemarks());
+			insertFileInfoStmt.setString(5, control.getNewEntryHash());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The New Entry Hash----->" + control.getNewEntryHash());
+			insertFileInfoStmt.setString(6, file.getFileStatus());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The File Status----->" + file.getFileStatus());
 
-		// Processed date and time are whatever the caller stored on the file. They are not stamped
-		// here.
-		insertFileInfoStmt.setString(7, file.getProcessedDate());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The File Processed Date----->" + file.getProcessedDate());
+			// Processed date and time are whatever the caller stored on the file. They are not stamped
+			// here.
+			insertFileInfoStmt.setString(7, file.getProcessedDate());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The File Processed Date----->" + file.getProcessedDate());
 
-		insertFileInfoStmt.setString(8, file.getProcessedTime());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The Processed time----->" + file.getProcessedTime());
+			insertFileInfoStmt.setString(8, file.getProcessedTime());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The Processed time----->" + file.getProcessedTime());
 
-		// The serial number is the one insertFileData set on the file. A null binds SQL NULL,
-		// which matches no row, so 0 is returned.
-		insertFileInfoStmt.setString(9, file.getFileSrNo());
+			// The serial number is the one insertFileData set on the file. A null binds SQL NULL,
+			// which matches no row, so 0 is returned.
+			insertFileInfoStmt.setString(9, file.getFileSrNo());
 
-		result = insertFileInfoStmt.executeUpdate();
+			result = insertFileInfoStmt.executeUpdate();
+		}
 
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 				"The result value----->" + result);

@@ -54,14 +54,15 @@ public class McpTransExtractFileHeaderDAO {
 				"<----Inside Method getNxtFileSerialNo----->");
 		// This must run on the same connection as the insert, because the value is tracked per
 		// session.
-		Statement getNxtSrNoStmt = conn.createStatement();
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),
-				"Query to get the getNxtFileSerialNo----->" + MAX_FILE_NO);
+		try (Statement getNxtSrNoStmt = conn.createStatement()) {
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),
+					"Query to get the getNxtFileSerialNo----->" + MAX_FILE_NO);
 
-		ResultSet rs = getNxtSrNoStmt.executeQuery(MAX_FILE_NO);
-		// If no row comes back, null is returned.
-		if (rs.next()) {
-			nextFileSerialNo = rs.getString(1);
+			ResultSet rs = getNxtSrNoStmt.executeQuery(MAX_FILE_NO);
+			// If no row comes back, null is returned.
+			if (rs.next()) {
+				nextFileSerialNo = rs.getString(1);
+			}
 		}
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 				"The Next File Serial No----->" + nextFileSerialNo);
@@ -93,46 +94,47 @@ public class McpTransExtractFileHeaderDAO {
 
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 				"set file serial no in the File  ----->" + nxtFileSrNo);
-		PreparedStatement insertFileDataStmt = conn.prepareStatement(INSERT_FILE);
+		try (PreparedStatement insertFileDataStmt = conn.prepareStatement(INSERT_FILE)) {
 
-		// The file date and time record when the row was inserted. They are not read from the file
-		// header.
-		String date = CommonUtilities.getCurrentFormatDateTime(Constants.DATE_FORMAT);
-		insertFileDataStmt.setString(1, date);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The File  Date----->" + date);
-		String time = CommonUtilities.getCurrentFormatDateTime(Constants.TIME_FORMAT);
-		insertFileDataStmt.setString(2, time);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The File  TIme----->" + time);
+			// The file date and time record when the row was inserted. They are not read from the file
+			// header.
+			String date = CommonUtilities.getCurrentFormatDateTime(Constants.DATE_FORMAT);
+			insertFileDataStmt.setString(1, date);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The File  Date----->" + date);
+			String time = CommonUtilities.getCurrentFormatDateTime(Constants.TIME_FORMAT);
+			insertFileDataStmt.setString(2, time);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The File  TIme----->" + time);
 
-		insertFileDataStmt.setString(3, fHeader.getFileIdModifier());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The File ID Modifier----->" + fHeader.getFileIdModifier());
+			insertFileDataStmt.setString(3, fHeader.getFileIdModifier());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The File ID Modifier----->" + fHeader.getFileIdModifier());
 
-		insertFileDataStmt.setString(4, fHeader.getImmediateOrigin());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The Immediate Origin ID----->" + fHeader.getImmediateOrigin());
-		// Parameters 5 and 8 come from two similarly named header getters. getImmedDestination
-		// fills the routing number and getImmediateDestination fills the destination name.
-		insertFileDataStmt.setString(5, fHeader.getImmedDestination());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The Immediate Destination----->" + fHeader.getImmedDestination());
-		insertFileDataStmt.setString(6, file.getFileName());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The File Name----->" + file.getFileName());
+			insertFileDataStmt.setString(4, fHeader.getImmediateOrigin());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The Immediate Origin ID----->" + fHeader.getImmediateOrigin());
+			// Parameters 5 and 8 come from two similarly named header getters. getImmedDestination
+			// fills the routing number and getImmediateDestination fills the destination name.
+			insertFileDataStmt.setString(5, fHeader.getImmedDestination());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The Immediate Destination----->" + fHeader.getImmedDestination());
+			insertFileDataStmt.setString(6, file.getFileName());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The File Name----->" + file.getFileName());
 
-		insertFileDataStmt.setString(7, fHeader.getReferenceCode());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The Reference Code----->" + fHeader.getReferenceCode());
-		insertFileDataStmt.setString(8, fHeader.getImmediateDestination());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The Immediate Destination Name----->" + fHeader.getImmediateDestination());
-		insertFileDataStmt.setString(9, fHeader.getImmedOriginName());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				"The immediate origin name----->" + fHeader.getImmedOriginName());
+			insertFileDataStmt.setString(7, fHeader.getReferenceCode());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The Reference Code----->" + fHeader.getReferenceCode());
+			insertFileDataStmt.setString(8, fHeader.getImmediateDestination());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The Immediate Destination Name----->" + fHeader.getImmediateDestination());
+			insertFileDataStmt.setString(9, fHeader.getImmedOriginName());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+					"The immediate origin name----->" + fHeader.getImmedOriginName());
 
-		result = insertFileDataStmt.executeUpdate();
+			result = insertFileDataStmt.executeUpdate();
+		}
 
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 				"Calling getNxtFileSerialNo()----->");
@@ -178,14 +180,15 @@ public class McpTransExtractFileHeaderDAO {
 			qry = "update ach_lodbat_files set sent_date=?,sent_time=?"
 					+" where ach_file_sr_no=?";
 			// This uses the connection passed in, not the one given to the constructor.
-			PreparedStatement stmt = conn.prepareStatement(qry);
-			stmt.setString(1, date);
-			stmt.setString(2, time);
-			stmt.setString(3, fileSrNo);
-			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-					"The qry inside date and time----->" + qry);
+			try (PreparedStatement stmt = conn.prepareStatement(qry)) {
+				stmt.setString(1, date);
+				stmt.setString(2, time);
+				stmt.setString(3, fileSrNo);
+				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
+						"The qry inside date and time----->" + qry);
 
-			result = stmt.executeUpdate();
+				result = stmt.executeUpdate();
+			}
 		} catch (Exception exp) {
 			exp.printStackTrace();
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),
