@@ -4,9 +4,11 @@ import static com.i2c.achloadbatch.TestSupport.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.i2c.achloadbatch.database.McpTransExtractFileBatchEntryDAO;
+import com.i2c.achloadbatch.exceptions.FileFormatException;
 import com.i2c.achloadbatch.framework.FileStatistics;
 import com.i2c.achloadbatch.jobs.FileParser;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 
@@ -77,5 +79,39 @@ class CardServicesTest {
 		assertEquals("70.00", balance(conn, cardNo));
 		assertEquals(value(conn, "select max(trace_audit_no) from trans_requests"),
 				value(conn, "select trace_audit_no from ach_lodbat_details"));
+	}
+
+	@Test
+	void parsesAndRetriesLeaveNoStatementOrFileOpen() throws Exception {
+		String cardNo = BIN + "0000000001";
+		card(conn, cardNo, "0.00");
+		FileParser parser = new FileParser();
+		Path out = dir.resolve("out.txt");
+		parser.parseFile(nachaFile(dir, "first.txt", entry("22", cardNo, 100, "123456780000001")).toString(), conn,
+				new FileStatistics(), out.toFile());
+		String statements = openStatements(conn);
+		long files = openFiles();
+
+		Path fed = nachaFile(dir, "fed.txt", entry("27", cardNo, 3000, "123456780000001"), addenda("B"),
+				entry("22", "12345678901", 100, "123456780000002"), addenda("C"));
+		String fileSrNo = parser.parseFile(fed.toString(), conn, new FileStatistics(), out.toFile());
+		nachaFile(dir, "DA1I01.txt", entry("22", FIN + "0000000001", 5000, "123456780000001"), addenda("A"),
+				entry("27", FIN + "0000000001", 9000, "123456780000002"));
+		parser.parseDirectDeposit(conn, dir.toString(), new FileStatistics(), "DA1I01.txt");
+		String errorNo = value(conn, "select bat_err_sr_no from ach_lodbat_errors where ach_file_sr_no = ?", fileSrNo);
+		assertEquals(1, new McpTransExtractFileBatchEntryDAO(conn).changeErrorTransStatuses(fileSrNo, "1", "1", errorNo));
+		Files.writeString(dir.resolve("notes.txt"), "just some text\n");
+		assertThrows(FileFormatException.class,
+				() -> parser.parseDirectDeposit(conn, dir.toString(), new FileStatistics(), "notes.txt"));
+		assertThrows(FileFormatException.class, () -> parser.parseFile(dir.resolve("notes.txt").toString(), conn,
+				new FileStatistics(), out.toFile()));
+		Path malformed = nachaFile(dir, "bad.txt",
+				entry("22", "12345678901", 100, "123456780000001").replace("0000000100", "00000001XX"));
+		assertThrows(NumberFormatException.class,
+				() -> parser.parseFile(malformed.toString(), conn, new FileStatistics(), out.toFile()));
+
+		assertEquals(statements, openStatements(conn));
+		// other tests' sockets may close meanwhile, so the count of open files may only fall
+		assertTrue(openFiles() <= files, "open files grew from " + files);
 	}
 }

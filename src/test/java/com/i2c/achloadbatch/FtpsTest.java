@@ -106,6 +106,20 @@ class FtpsTest {
 	}
 
 	@Test
+	void downloadReachesTheThirtyFirstOfAMonth() throws Exception {
+		LocalDate day = LocalDate.now();
+		while (day.getDayOfMonth() != 31) {
+			day = day.minusDays(1);
+		}
+		config(conn, port, "/dd", out.resolve("recv").toString(), null, day.minusDays(1).toString(), "Y");
+		card(conn, BIN + "0000000001", "0.00");
+		nachaFile(server.resolve("dd"), dayFile(day), entry("22", FIN + "0000000001", 1000, "123456780000001"));
+
+		assertEquals(1, new AchLoadBatchHandler().processFiles(conn, dir.resolve("log").toString(), out.toString()).size());
+		assertEquals("10.00", balance(conn, BIN + "0000000001"));
+	}
+
+	@Test
 	void returnFileOfFailedEntriesIsWrittenAndUploaded() throws Exception {
 		card(conn, BIN + "0000000002", "0.00");
 		FileParser parser = new FileParser();
@@ -137,4 +151,5 @@ class FtpsTest {
 		assertTrue(summary.contains("Total Amount  : 150.5\n"));
 		assertTrue(summary.contains("Total Dr Amount : 150.5\n"));
 	}
+
 }

@@ -97,6 +97,25 @@ class SftpLoadTest {
 	}
 
 	@Test
+	void largeBatchGetsRightmostHashRoundedTotalsAndWholeBlocks() throws Exception {
+		String[] entries = new String[106];
+		for (int i = 0; i < entries.length; i++) {
+			entries[i] = "622" + "99999999" + entry("22", "12345678901", 10, "999999990000001").substring(11);
+		}
+		nachaFile(out.resolve("recv"), "big.txt", entries);
+
+		handler.processFiles(conn, dir.resolve("log").toString(), out.toString());
+
+		List<String> uploaded = Files.readAllLines(server.resolve("big.txt"));
+		// 110 records fill eleven blocks, and no block of nines follows them
+		assertEquals(110, uploaded.size());
+		// the rightmost ten digits of 106 x 99999999 = 10599999894; 106 credits of 0.10
+		String totals = "0599999894" + "000000000000" + "000000001060";
+		assertEquals("8200" + "000106" + totals, uploaded.get(108).substring(0, 44));
+		assertEquals("9000001" + "000011" + "00000106" + totals, uploaded.get(109).substring(0, 55));
+	}
+
+	@Test
 	void rejectsFileThatIsNotNacha() throws Exception {
 		Files.createDirectories(out.resolve("recv"));
 		Files.writeString(out.resolve("recv/notes.txt"), "just some text\n");

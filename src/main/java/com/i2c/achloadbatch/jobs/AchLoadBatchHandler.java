@@ -36,8 +36,7 @@ public class AchLoadBatchHandler {
 	void fillSftpInfo(SFTPConfiguration config , Connection conn) {
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<------start method fillSftpInfo---->");
        ResultSet rs = null;
-       try {
-           Statement stmt = conn.createStatement();
+       try (Statement stmt = conn.createStatement()) {
            String query = "select sftp_address,sftp_port,sftp_userid,sftp_passwd,sftp_path,sftp_type,sftp_locpath from ach_lodbat_config";
            CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The query---->").append(query).toString());
            rs = stmt.executeQuery(query);
@@ -143,27 +142,29 @@ public class AchLoadBatchHandler {
 	private String getlastProcessedDate(Connection conn)throws SQLException{
 		String date = null;
 		String qry = "select last_prcossed_on from ach_lodbat_config";
-		Statement stmt = conn.createStatement();
-		ResultSet rs = stmt.executeQuery(qry);
-		if(rs.next()){
-		    date = rs.getString("last_prcossed_on");
+		try (Statement stmt = conn.createStatement()) {
+			ResultSet rs = stmt.executeQuery(qry);
+			if(rs.next()){
+			    date = rs.getString("last_prcossed_on");
+			}
 		}
 		return date;
 	}
 	/**
 	 * True only when download_flag in the first row is exactly "Y", compared case-sensitively.
-	 * Returns false when the table is empty.
+	 * Returns false when the table is empty or the flag is null.
 	 */
 	boolean isDownLodFlag(Connection conn)throws SQLException{
 		boolean downLoadFlag = false;
 		   String dlod = null;
 		   String qry = "select download_flag from ach_lodbat_config";
-			Statement stmt = conn.createStatement();
-			ResultSet rs = stmt.executeQuery(qry);
-			if(rs.next()){
-				dlod = rs.getString("download_flag");
-				if(dlod.equals("Y")){
-					downLoadFlag = true;
+			try (Statement stmt = conn.createStatement()) {
+				ResultSet rs = stmt.executeQuery(qry);
+				if(rs.next()){
+					dlod = rs.getString("download_flag");
+					if("Y".equals(dlod)){
+						downLoadFlag = true;
+					}
 				}
 			}
 		return downLoadFlag;
@@ -418,8 +419,9 @@ public class AchLoadBatchHandler {
 		File fletoWrite= null;
 		String filetoWrite = "temp.txt";
 		File file = new File(fileRecPath);
-		// recv is not created here. If it is missing, list() returns null and the loop throws
-		// NullPointerException.
+		if(!file.exists()){
+			file.mkdirs();
+		}
 		String[] filesList = file.list();
 		for(int i = 0;i<filesList.length;i++){
 			String fileName = filesList[i];
@@ -631,8 +633,7 @@ public class AchLoadBatchHandler {
 		int result = 0;
 		String UPDATE_STATUS_QRY = "update ach_lodbat_files set ach_file_status=? where ach_file_sr_no=?";
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<----Entering Method updateStatus()----->");
-		try{
-			PreparedStatement stmt = conn.prepareStatement(UPDATE_STATUS_QRY);
+		try (PreparedStatement stmt = conn.prepareStatement(UPDATE_STATUS_QRY)) {
 			stmt.setString(1, status);
 			stmt.setString(2, fileSrNo);
 			result = stmt.executeUpdate();

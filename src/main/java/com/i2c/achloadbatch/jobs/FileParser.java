@@ -26,7 +26,10 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -70,9 +73,13 @@ public class FileParser
 	}
 	if(entryHash.length() > 10)
 	{
-		entryHash = retCorrValue(entryHash,10);
+		entryHash = entryHash.substring(entryHash.length()-10);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The new Entry HASH--->"+entryHash);
 	}
+	// The totals are summed doubles, such as "0.7999999999999999" or "1.0E7", so they are first
+	// rounded to cents and written out in plain digits.
+	totDr = new BigDecimal(totDr).setScale(2,RoundingMode.HALF_UP).toPlainString();
+	totCr = new BigDecimal(totCr).setScale(2,RoundingMode.HALF_UP).toPlainString();
 	if(totDr.length() > 12)
 	{
 		totDr = retCorrValue(totDr,12);
@@ -149,9 +156,11 @@ public class FileParser
 		}
 		if(entryHash.length() > 10)
 		{
-			entryHash = retCorrValue(entryHash,10);
+			entryHash = entryHash.substring(entryHash.length()-10);
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The new Entry HASH--->"+entryHash);
 		}
+		totDrAmount = new BigDecimal(totDrAmount).setScale(2,RoundingMode.HALF_UP).toPlainString();
+		totCrAmount = new BigDecimal(totCrAmount).setScale(2,RoundingMode.HALF_UP).toPlainString();
 		if(totDrAmount.length() > 12)
 		{
 			totDrAmount = retCorrValue(totDrAmount,12);
@@ -239,6 +248,9 @@ public class FileParser
 		{
 			exp.printStackTrace();
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Exception in CHECH NACHA Format---->"+exp.getMessage());
+			return 0;
+		}finally
+		{
 			try
 			{
 				bf.close();
@@ -248,7 +260,6 @@ public class FileParser
 			{
 				exp1.printStackTrace();
 			}
-			return 0;
 		}
 		return result;
 	}
@@ -310,6 +321,7 @@ public class FileParser
 		{
 			exp.printStackTrace();
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Exception in creditFunds--->"+exp.getMessage());
+			success = 0;
 		}
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Exiting method creditFunds--->");
 		return success;
@@ -396,14 +408,16 @@ public class FileParser
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The FIN--->"+FIN);
 		String qry = "select card_bin from card_programs where card_fin=?";
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Query to get BIN--->"+qry);
-		PreparedStatement cardProgramStmt = conn.prepareStatement(qry);
-		cardProgramStmt.setString(1,FIN);
-		ResultSet rs = cardProgramStmt.executeQuery();
-		if(rs.next())
+		try (PreparedStatement cardProgramStmt = conn.prepareStatement(qry))
 		{
-			BIN = rs.getString("card_bin");
-			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The BIN got--->"+BIN);
-			BIN = BIN.trim();
+			cardProgramStmt.setString(1,FIN);
+			ResultSet rs = cardProgramStmt.executeQuery();
+			if(rs.next())
+			{
+				BIN = rs.getString("card_bin");
+				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The BIN got--->"+BIN);
+				BIN = BIN.trim();
+			}
 		}
 		recvCardNo = recvCardNo.substring(3,recvCardNo.length());
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Card No without FIN--->"+recvCardNo);
@@ -471,11 +485,10 @@ public class FileParser
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Entering method isCardExists--->");
 		boolean isCardExists = false;
 		String query = null;
-		try
+		query = "select card_no from cards where card_no=?";
+		try (PreparedStatement cardPrgStmt = conn.prepareStatement(query))
 		{
 			ResultSet rs = null;
-			query = "select card_no from cards where card_no=?";
-			PreparedStatement cardPrgStmt = conn.prepareStatement(query);
 			cardPrgStmt.setString(1,cardNo);
 			rs = cardPrgStmt.executeQuery();
 			if(rs.next())
@@ -519,11 +532,10 @@ public class FileParser
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Entering method isMcpBIn--->");
 		boolean isMcpbin = false;
 		String query;
-		try
+		query = "select card_bin from card_programs where card_bin=?";
+		try (PreparedStatement cardPrgStmt = conn.prepareStatement(query))
 		{
 			ResultSet rs = null;
-			query = "select card_bin from card_programs where card_bin=?";
-			PreparedStatement cardPrgStmt = conn.prepareStatement(query);
 			cardPrgStmt.setString(1,bin);
 			rs = cardPrgStmt.executeQuery();
 			if(rs.next())
@@ -576,6 +588,8 @@ public class FileParser
 	fin = new FileInputStream(fileToRead);
 	reader = new InputStreamReader(fin);
 	bf = new BufferedReader(reader);
+	try
+	{
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Starting to read the file--->");
 	// The format check opens its own reader on the same path, so the stream opened above is still
 	// at the first line.
@@ -689,6 +703,7 @@ public class FileParser
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),"<--Exception in inserting Batch--->"+batchCount);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),"<--Exception in inserting Batch--->"+exp.getMessage());
 		exp.printStackTrace();
+		throw exp;
 	}
 		
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The File Control read -----------------> "+line);
@@ -711,9 +726,12 @@ public class FileParser
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Total Dr Transactions--->"+DrEntries);
 	fileStatsObj.setDrEntris(String.valueOf(DrEntries));
 	fileStatsObj.setFileStatus("P");
+	}finally
+	{
 	bf.close();
 	reader.close();
 	fin.close();
+	}
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Exiting method parseDirectDeposit--->");
 	}
 	
@@ -735,9 +753,10 @@ public class FileParser
 	// filetoWrite, so a rejected file inserts no rows and leaves the output file untouched.
 	FileInputStream fin = new FileInputStream(fileToRead);
 	InputStreamReader reader = new InputStreamReader(fin);
-	BufferedReader bf = new BufferedReader(reader);
 	ServicesHandler handler = ServicesHandler.getInstance(conn,Constants.LOG_FILE_PATH);
-	BufferedWriter writer = new BufferedWriter(new FileWriter(filetoWrite));
+	// The input and the output file are closed however the parse ends.
+	try (BufferedReader bf = new BufferedReader(reader); BufferedWriter writer = new BufferedWriter(new FileWriter(filetoWrite)))
+	{
 	String line = null;
 	int solsBatchCount = 0;
 	int batchCount = 0;
@@ -1033,8 +1052,9 @@ public class FileParser
 	StringBuffer fileCtrlBuffer = new StringBuffer();
 	fileCtrlBuffer.append(line);
 	// Only batches that were written out are counted in the rewritten file control, and the
-	// entry/addenda count and hash cover copied lines only.
-	fileCtrlBuffer = changeFileControl(fileCtrlBuffer,String.valueOf(solsBatchCount),String.valueOf(solsBatchCount+2),String.valueOf(fileEntryAddenda),String.valueOf(fileEntryHash),String.valueOf(totalFileDr),String.valueOf(totalFileCr));
+	// entry/addenda count and hash cover copied lines only. The block count is the number of
+	// ten-record blocks that the records written out fill.
+	fileCtrlBuffer = changeFileControl(fileCtrlBuffer,String.valueOf(solsBatchCount),String.valueOf((solsBatchCount*2+2+fileEntryAddenda+9)/10),String.valueOf(fileEntryAddenda),String.valueOf(fileEntryHash),String.valueOf(totalFileDr),String.valueOf(totalFileCr));
 	fileCtrlBuffer.append(System.getProperty("line.separator"));
 	
 	if(fileHeaderFlag)
@@ -1066,8 +1086,8 @@ public class FileParser
 	 System.out.println("Auto Comit false");
 	 conn.setAutoCommit(true);
 	}
-	writer.close();
 	return fileObject.getFileSrNo();
+	}
 	}
 	
 	//processEntries() methods executes the entries
@@ -1367,11 +1387,11 @@ public class FileParser
 	
 	//writeEndLines() is used to write the End lines for blocking factor
 	// below is the code to write the end lines
-void writeEndLines(BufferedWriter writer,int count)
+void writeEndLines(BufferedWriter writer,int count) throws IOException
 {
 // writeEndLines adds lines of nines so that count plus the filler is a multiple of ten; for
-// example, 7 gives 3 lines and 23 gives 7. A count of zero or any multiple of ten gets ten lines,
-// a full block.
+// example, 7 gives 3 lines and 23 gives 7. A count of zero gets ten lines, a full block, and any
+// other multiple of ten gets none. A failed write is thrown to the caller.
 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Entering method writeEndLines()--->");
 int lineCount = 0;
 if(count<10)
@@ -1381,7 +1401,7 @@ if(count<10)
 else
 {
 	count = count%10;
-	lineCount = 10-count;
+	lineCount = (10-count)%10;
 }
 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The no of lines to be written to file--->"+lineCount);
 for(int i=0;i<lineCount;i++)
@@ -1396,6 +1416,7 @@ for(int i=0;i<lineCount;i++)
 	 {
 		 exp.printStackTrace();
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Exception in writing end lines to file--->"+exp.getMessage());
+		 throw exp;
 	 }
 }
 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Exiting method writeEndLines()--->");
@@ -1403,7 +1424,7 @@ CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Exit
 
 //writeToFile() method is used to write the data to output file
 //Below is the code to write data to the file
-void writeToFile(BufferedWriter writer,String headerLine)
+void writeToFile(BufferedWriter writer,String headerLine) throws IOException
 {
 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Entering method writeHeadertoFile--->");
 try
@@ -1414,6 +1435,7 @@ writer.flush();
 {
 	exp.printStackTrace();
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),"<--Exception in writing header--->");
+	throw exp;
 }
 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Exiting method writeHeadertoFile--->");
 }
