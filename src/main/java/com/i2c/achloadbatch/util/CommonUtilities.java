@@ -242,29 +242,28 @@ public class CommonUtilities {
 	 * @param writer
 	 * @param count
 	 */
-	public static void writeEndLines(BufferedWriter writer, int count) {
+	public static void writeEndLines(BufferedWriter writer, int count) throws IOException {
 
 		getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 				"<--Entering method writeEndLines()--->");
 		int lineCount = 0;
 		
 		// Pads the file out to whole blocks of 10 lines. With 23 lines written, 3 are left over,
-		// so 7 filler lines follow; 4 lines gives 6, and 0 gives 10.
+		// so 7 filler lines follow; 4 lines gives 6, 0 gives 10, and 20 gives none.
 		if (count < 10) {
 			lineCount = 10 - count;
 
 		} else {
 
 			count = count % 10;
-			lineCount = 10 - count;
+			lineCount = (10 - count) % 10;
 
 		}
 		getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 				"The no of lines to be written to file--->" + lineCount);
 		for (int i = 0; i < lineCount; i++) {
 			String line = getEndString();
-			// A failed write is only logged and the loop moves on, so fewer than lineCount lines
-			// may reach the file without the caller knowing.
+			// A failed write is logged and thrown to the caller.
 			try {
 				writer.write(line);
 				writer.write(System.getProperty("line.separator"));
@@ -274,6 +273,7 @@ public class CommonUtilities {
 				getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 						"Exception in writing end lines to file--->"
 								+ exp.getMessage());
+				throw exp;
 			}
 		}
 

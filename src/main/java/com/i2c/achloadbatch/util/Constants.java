@@ -8,7 +8,7 @@ public class Constants {
 
 	public static String CARDS_PATH = "D:\\mcp";
 	public static String DATE_FORMAT = "yyyy-MM-dd";
-	public static String DATE_FORMAT_DISPLAY="yyyy-mm-dd";
+	public static String DATE_FORMAT_DISPLAY="yyyy-MM-dd";
 	public static String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 	public static String EOD_DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm";
 	public static String EOD_TIME_FORMAT = "HH:mm";
