@@ -152,4 +152,30 @@ class FtpsTest {
 		assertTrue(summary.contains("Total Dr Amount : 150.5\n"));
 	}
 
+	@Test
+	void returnFileOfAFileWithSeveralFailedEntries() throws Exception {
+		card(conn, BIN + "0000000002", "0.00");
+		String[] entries = new String[8];
+		for (int i = 0; i < entries.length; i++) {
+			entries[i] = entry("27", BIN + "0000000002", 10, (i % 2 == 0 ? "09100001" : "12345678") + "000000" + i);
+		}
+		Path file = nachaFile(dir.resolve("in"), "fed.txt", entries);
+		new FileParser().parseFile(file.toString(), conn, new FileStatistics(), dir.resolve("in/out.txt").toFile());
+		Files.createDirectories(server.resolve("ret"));
+		config(conn, port, "/ret", null, out.resolve("return").toString(), null, "N");
+		String statements = openStatements(conn);
+
+		String summary = new AchReturnFileGenerator(conn).generateReturnFiles(dir.resolve("log").toString(),
+				out.toString()).toString();
+
+		List<String> lines = Files.readAllLines(out.resolve("return/return.txt"));
+		// one entry and one addenda for each failed entry: 20 records, two blocks, no block of nines
+		assertEquals(20, lines.size());
+		// hash 4 x 09100001 + 4 x 12345678; eight debits of 0.10
+		String totals = "0085782716" + "000000000080" + "000000000000";
+		assertEquals("8200" + "000016" + totals, lines.get(18).substring(0, 44));
+		assertEquals("9000001" + "000002" + "00000016" + totals, lines.get(19).substring(0, 55));
+		assertTrue(summary.contains("Total Transactions  : 8"));
+		assertEquals(statements, openStatements(conn));
+	}
 }

@@ -13,6 +13,8 @@ import com.i2c.ftps.ssl.FTPSClient;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -30,7 +32,7 @@ import java.util.Properties;
 public class AchReturnFileGenerator {
 	private final String ORIGIN_ID_QRY="select distinct odfi_routing_no,imm_dest_name,imm_origin_name from ach_lodbat_files where ach_origin_id =?";
 	private final String BATCH_QUERY="select first 1 a.ach_srv_clas_code,a.company_name,a.company_disc_data,a.company_id,a.ach_sec_code,a.company_entry_desc,f.odfi_routing_no from ach_lodbats a,ach_lodbat_files f where a.ach_file_sr_no = f.ach_file_sr_no and f.ach_origin_id=?";
-	private final String ENTRY_QUERY="select a.ach_trans_code,a.rdfi_routing_no,a.dfi_account_no,a.amount,a.receiver_id,a.receiver_name,a.discretion_data,a.org_trace_audit,e.resp_code,a.trace_no,a.ach_trans_code from ach_lodbat_details a, ach_lodbat_files f, ach_lodbat_errors e where a.ach_file_sr_no = f.ach_file_sr_no and a.ach_file_sr_no=e.ach_file_sr_no and a.status = 'F' and f.ach_origin_id =? ";
+	private final String ENTRY_QUERY="select a.ach_trans_code,a.rdfi_routing_no,a.dfi_account_no,a.amount,a.receiver_id,a.receiver_name,a.discretion_data,a.org_trace_audit,e.resp_code,a.trace_no,a.ach_trans_code from ach_lodbat_details a, ach_lodbat_files f, ach_lodbat_errors e where a.ach_file_sr_no = f.ach_file_sr_no and a.ach_file_sr_no=e.ach_file_sr_no and a.ach_batch_no=e.ach_batch_no and a.ach_batch_rec_no=e.ach_batch_rec_no and a.status = 'F' and f.ach_origin_id =? ";
 	private final String BANKS_QUERY="select first 1 ach_origin_id from ach_lodbat_files";
 	
 	
@@ -136,8 +138,7 @@ public class AchReturnFileGenerator {
 		
 		ResultSet rs=null;
 		
-		try{
-			Statement stmt=conn.createStatement();
+		try (Statement stmt=conn.createStatement()) {
 			
 			String query="select sftp_address,sftp_port,sftp_userid,sftp_passwd,sftp_path,sftp_type,sftp_locpath,return_path from ach_lodbat_config";
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The query---->"+query);
@@ -270,10 +271,6 @@ public class AchReturnFileGenerator {
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Service Class Code--->" +statsObj.getServClassCode());
 		 //getting the entry addenda count from file statistics
 		 String value=statsObj.getEntryAddendaCount();
-		 int entryCnt=Integer.parseInt(value);
-		 // Each return adds two records, an entry and an addenda, so halving the count gives the
-		 // number of entries. For example, 6 records give 3 entries.
-		 entryCnt=entryCnt/2;
 		 //making the fixed length string to be written to file
 		 value=CommonUtilities.createNumericValue(value, 6);
 		 // The statistics keep the fixed-width strings from here on. generateFileControl writes
@@ -283,8 +280,9 @@ public class AchReturnFileGenerator {
 		 batchControl.append(value);
 		 System.out.println("The Batch Control Size------>"+batchControl.length());
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Entry Addenda Count--->" +value);
-		 //getting the batch Entry hash from input object and converting it to the fixed length
-		 long batchEntryhash=getBatchEntryHash(statsObj.getODFI(),entryCnt);
+		 //getting the batch Entry hash that generateEntryAddendas summed and converting its rightmost
+		 //ten digits to the fixed length
+		 long batchEntryhash=Long.parseLong(statsObj.getEntryHash())%10000000000L;
 		 value=CommonUtilities.createNumericValue(String.valueOf(batchEntryhash), 10);
 		 statsObj.setEntryHash(value);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Batch Entry Hash--->" +value);
@@ -294,8 +292,10 @@ public class AchReturnFileGenerator {
 		 //getting the Dr amount from statistics object converting it to fixed length and writing it
 		 //to the buffer.
 		 value=statsObj.getTotalDrAmount();
-		 // The total comes from String.valueOf(double), e.g. 150.5 splits into "150" and "5", and the
-		 // cents are padded on the right, to "50".
+		 // The total comes from String.valueOf(double), which can carry rounding noise or an
+		 // exponent, so it is first rounded to cents in plain digits: 150.5 becomes "150.50" and
+		 // splits into "150" and "50".
+		 value=new BigDecimal(value).setScale(2,RoundingMode.HALF_UP).toPlainString();
 		 String amount[] = value.split("\\.");
 		 amount[0]=CommonUtilities.createNumericValue(amount[0], 10);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The dollar Dr amount--->" +amount[0]);
@@ -311,6 +311,7 @@ public class AchReturnFileGenerator {
 		 //getting the Cr amount from statistics object converting it to fixed length and writing it
 		 //to the buffer.
 		 value=statsObj.getTotalCrAmount(); 
+		 value=new BigDecimal(value).setScale(2,RoundingMode.HALF_UP).toPlainString();
 		 amount = value.split("\\.");
 		 amount[0]=CommonUtilities.createNumericValue(amount[0], 10);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The dollar Cr amount--->" +amount[0]);
@@ -500,7 +501,7 @@ public class AchReturnFileGenerator {
 		// RDFI field and the input to the check digit.
 		value=value.substring(0, 8);
 		// The ODFI is reset for every entry, so the last row read decides the ODFI that batch
-		// control writes and hashes. It also replaces the padded value the file header stored.
+		// control writes. It also replaces the padded value the file header stored.
 		statsObj.setODFI(value);
 		checkDigit=calcCheckDigit(value);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The RDFI to be written--->"+value);
@@ -613,6 +614,7 @@ public class AchReturnFileGenerator {
 		int drEntries=0;
 		int CrEntries=0;
 		int entryCount=0;
+		long entryHash=0;
 		int i=0;
 		//Start iterating the result set and calling corresponding methods
 		while(rs.next()){
@@ -688,6 +690,8 @@ public class AchReturnFileGenerator {
 			
 			//write the entry to the StringBuffer
 			entryAddenda.append(generateEntry(entry,statsObj));
+			// generateEntry has just set the ODFI to this entry's RDFI, which the hash adds once.
+			entryHash+=getBatchEntryHash(statsObj.getODFI(),1);
 			
 			//adding new line
 			entryAddenda.append(System.getProperty("line.separator"));
@@ -701,12 +705,14 @@ public class AchReturnFileGenerator {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"End Getting values for Entry--->" +i++);
 				
 		}
+		stmt.close();
 		
 		//Write the Total Entries to File Statistics to be used in Batch Control
 		statsObj.setTotalTransactions(String.valueOf(entryCount));
 		statsObj.setCrEntries(String.valueOf(CrEntries));
 		statsObj.setDrEntris(String.valueOf(drEntries));
 		statsObj.setEntryAddendaCount(String.valueOf(entryAddendaCount));
+		statsObj.setEntryHash(String.valueOf(entryHash));
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Entry Addenda Count setting--->"+entryAddendaCount);
 		statsObj.setTotalDrAmount(String.valueOf(totalDrAmount));
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"setting Total Dr Amount--->" +totalDrAmount);
@@ -754,9 +760,11 @@ public class AchReturnFileGenerator {
 		fileControl.append(value);
 		System.out.println("The File Control Length------>"+fileControl.length());
 		
-		//Setting the Block Count
+		//Setting the Block Count, the ten-record blocks of the 4 header and control records and the
+		//entry and addenda records
 		
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Batch Count--->" +value);
+		 value=CommonUtilities.createNumericValue(String.valueOf((4+Integer.parseInt(statsObj.getEntryAddendaCount())+9)/10), 6);
 		 fileControl.append(value);
 		 System.out.println("The File Control Length------>"+fileControl.length());
 		 
@@ -962,6 +970,7 @@ public class AchReturnFileGenerator {
 			CommonUtilities.writeEndLines(writer, (4+(entryCnt)));
 		
 		//end the file 
+		writer.close();
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<---Exiting method generateReturnFile--->");
 	}
 	
@@ -1011,6 +1020,7 @@ public class AchReturnFileGenerator {
 					//generting and writing file to the file
 					generateReturnFile(retFilePath,fileName, routingNo,stats);
 				}
+				stmt.close();
 			     //putting the files to ftp loaction
 				 FTPSClient ftpClient=new FTPSClient(logPath);
 				 SFTPConfiguration configObj=new SFTPConfiguration();
@@ -1048,12 +1058,13 @@ private String getAddendaRetCode(String respCode) throws SQLException{
 	
 	//obtaining the return code corresponding to the response code
 	String query="select ach_return_code from ach_ladbat_codes where resp_code=?";
-	PreparedStatement stmt=conn.prepareStatement(query);
-	stmt.setString(1, respCode);
-	ResultSet rs=stmt.executeQuery();
-	if(rs.next()){
+	try (PreparedStatement stmt=conn.prepareStatement(query)) {
+		stmt.setString(1, respCode);
+		ResultSet rs=stmt.executeQuery();
+		if(rs.next()){
 		
-		retCode=rs.getString("ach_return_code");
+			retCode=rs.getString("ach_return_code");
+		}
 	}
 	
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"ACH Return Code --->"+retCode);
@@ -1067,7 +1078,8 @@ private String getAddendaRetCode(String respCode) throws SQLException{
  * 1.According to the definarion of the AchEntry hash,First eight digits
  * of the RDFI have to be used.
  * 2.The routing number is added once for each entry of the batch.
- * @param entryCount - the entry count passed from Batch Control Method.
+ * @param entryCount - how many times the routing number is added; generateEntryAddendas
+ * passes 1 for each entry.
  * @param rdfi - This contains the routing number to be summed.
  */
 	private long getBatchEntryHash(String rdfi, int entryCount){
@@ -1258,6 +1270,7 @@ private String getAddendaRetCode(String respCode) throws SQLException{
 			odfiRoutingNo=odfiRoutingNo.substring(0,8);
 			
 		}
+		stmt.close();
 		
 		batchHeader.setServClassCode(servClassCode);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Service class code set--->"+servClassCode);
@@ -1303,6 +1316,7 @@ private String getAddendaRetCode(String respCode) throws SQLException{
 			immDestName=rs.getString("imm_dest_name");
 			immOriginName=rs.getString("imm_origin_name");
 		}
+		stmt.close();
 		
 		
 		// Null names become empty, so the header pads them to 23 spaces. The routing number gets
