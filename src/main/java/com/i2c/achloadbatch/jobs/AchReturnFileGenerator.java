@@ -13,8 +13,6 @@ import com.i2c.ftps.ssl.FTPSClient;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -295,7 +293,7 @@ public class AchReturnFileGenerator {
 		 // The total comes from String.valueOf(double), which can carry rounding noise or an
 		 // exponent, so it is first rounded to cents in plain digits: 150.5 becomes "150.50" and
 		 // splits into "150" and "50".
-		 value=new BigDecimal(value).setScale(2,RoundingMode.HALF_UP).toPlainString();
+		 value=CommonUtilities.roundToCents(value);
 		 String amount[] = value.split("\\.");
 		 amount[0]=CommonUtilities.createNumericValue(amount[0], 10);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The dollar Dr amount--->" +amount[0]);
@@ -311,7 +309,7 @@ public class AchReturnFileGenerator {
 		 //getting the Cr amount from statistics object converting it to fixed length and writing it
 		 //to the buffer.
 		 value=statsObj.getTotalCrAmount(); 
-		 value=new BigDecimal(value).setScale(2,RoundingMode.HALF_UP).toPlainString();
+		 value=CommonUtilities.roundToCents(value);
 		 amount = value.split("\\.");
 		 amount[0]=CommonUtilities.createNumericValue(amount[0], 10);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The dollar Cr amount--->" +amount[0]);

@@ -28,8 +28,6 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -78,8 +76,8 @@ public class FileParser
 	}
 	// The totals are summed doubles, such as "0.7999999999999999" or "1.0E7", so they are first
 	// rounded to cents and written out in plain digits.
-	totDr = new BigDecimal(totDr).setScale(2,RoundingMode.HALF_UP).toPlainString();
-	totCr = new BigDecimal(totCr).setScale(2,RoundingMode.HALF_UP).toPlainString();
+	totDr = CommonUtilities.roundToCents(totDr);
+	totCr = CommonUtilities.roundToCents(totCr);
 	if(totDr.length() > 12)
 	{
 		totDr = retCorrValue(totDr,12);
@@ -159,8 +157,8 @@ public class FileParser
 			entryHash = entryHash.substring(entryHash.length()-10);
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The new Entry HASH--->"+entryHash);
 		}
-		totDrAmount = new BigDecimal(totDrAmount).setScale(2,RoundingMode.HALF_UP).toPlainString();
-		totCrAmount = new BigDecimal(totCrAmount).setScale(2,RoundingMode.HALF_UP).toPlainString();
+		totDrAmount = CommonUtilities.roundToCents(totDrAmount);
+		totCrAmount = CommonUtilities.roundToCents(totCrAmount);
 		if(totDrAmount.length() > 12)
 		{
 			totDrAmount = retCorrValue(totDrAmount,12);
@@ -484,8 +482,7 @@ public class FileParser
 	{
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Entering method isCardExists--->");
 		boolean isCardExists = false;
-		String query = null;
-		query = "select card_no from cards where card_no=?";
+		String query = "select card_no from cards where card_no=?";
 		try (PreparedStatement cardPrgStmt = conn.prepareStatement(query))
 		{
 			ResultSet rs = null;

@@ -3,6 +3,8 @@ package com.i2c.achloadbatch.util;
 import java.io.BufferedWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,6 +101,15 @@ public class CommonUtilities {
 	} //method ends
 	
 		
+	/**
+	 * Rounds an amount summed as a double, such as "0.7999999999999999" or "1.0E7", to cents and
+	 * writes it in plain digits: "0.80", "10000000.00".
+	 */
+	public static String roundToCents(String amount) {
+		return new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
+	}
+	
+	
 	/**
 	 * Left-pads the given value with spaces up to the given length.
 	 */
