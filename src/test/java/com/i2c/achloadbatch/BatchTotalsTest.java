@@ -9,7 +9,7 @@ import com.i2c.achloadbatch.framework.McpTransExtractFileSolsParkEntry;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the credit and debit totals of a batch. */
+/** The credit and debit totals of a batch. */
 class BatchTotalsTest {
 
 	static McpTransExtractFileEntry entry(McpTransExtractFileEntry entry, String transCode, String amount) {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Card entries posted through the card services: approvals, declines, and job 5 (retry). */
+/** Card entries posted through the card services: approvals, declines, and the retry of a failed entry. */
 class CardServicesTest {
 
 	@TempDir

@@ -7,7 +7,7 @@ import com.i2c.achloadbatch.jobs.AchLoadBatchHandler;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: the summary of a direct-deposit file. */
+/** The summary of a direct-deposit file. */
 class DirDepositSummaryTest {
 
 	@Test

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2 and 4: the direct-deposit download and the return file upload, by FTPS on localhost. */
+/** The direct-deposit download and the return file upload, by FTPS on localhost. */
 class FtpsTest {
 
 	@TempDir

@@ -12,7 +12,7 @@ import java.sql.Connection;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6 (a file's status) and job 9 (the log file). */
+/** A file's status and the log file. */
 class LogAndStatusTest {
 
 	@TempDir

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1 and 3: incoming NACHA files, with their output uploaded to an SFTP server on localhost. */
+/** Incoming NACHA files, a folder of them and one named file, with their output uploaded by SFTP on localhost. */
 class SftpLoadTest {
 
 	@TempDir
