@@ -38,30 +38,30 @@ public class AchLoadBatchHandler {
        ResultSet rs = null;
        try (Statement stmt = conn.createStatement()) {
            String query = "select sftp_address,sftp_port,sftp_userid,sftp_passwd,sftp_path,sftp_type,sftp_locpath from ach_lodbat_config";
-           CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The query---->").append(query).toString());
+           CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The query---->" + query);
            rs = stmt.executeQuery(query);
            while (rs.next()) {
               String value = rs.getString("sftp_address");
-              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The SFTP Address---->").append(value).toString());
+              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The SFTP Address---->" + value);
               config.setSftpAddress(value);
               value = rs.getString("sftp_port");
-              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The SFTP Port---->").append(value).toString());
+              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The SFTP Port---->" + value);
               config.setSftpPort(value);
               value = rs.getString("sftp_userid");
-              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The SFTP User Id---->").append(value).toString());
+              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The SFTP User Id---->" + value);
               config.setUserId(value);
               value = rs.getString("sftp_passwd");
               // The password value is masked in the log.
-              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The SFTP Password---->").append("******").toString());
+              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The SFTP Password---->******");
               config.setPassword(value);
               value = rs.getString("sftp_path");
-              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The SFTP Path---->").append(value).toString());
+              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The SFTP Path---->" + value);
               config.setSftpPath(value);
               value = rs.getString("sftp_type");
-              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The SFTP type---->").append(value).toString());
+              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The SFTP type---->" + value);
               config.setSftpType(value);
               value = rs.getString("sftp_locpath");
-              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("The SFTP Local Path---->").append(value).toString());
+              CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "The SFTP Local Path---->" + value);
               config.setSftpLocPath(value);
            }
        }
@@ -128,10 +128,10 @@ public class AchLoadBatchHandler {
 		// Each number indexes arr directly, so month 3 and day 15 give "DA" + '3' + 'F' + "*.txt"
 		// = "DA3F*.txt". arr has 32 entries, indexes 0 to 31, so day 31 gives 'V'.
 		String criteria = String.valueOf(arr[mnth]);
-		wildCardCriteria = new StringBuffer().append(wildCardCriteria).append(criteria).toString();
+		wildCardCriteria = wildCardCriteria + criteria;
 		criteria = String.valueOf(arr[dy]);
-		wildCardCriteria = new StringBuffer().append(wildCardCriteria).append(criteria).toString();
-		wildCardCriteria = new StringBuffer().append(wildCardCriteria).append("*.txt").toString();
+		wildCardCriteria = wildCardCriteria + criteria;
+		wildCardCriteria = wildCardCriteria + "*.txt";
 		
 		return wildCardCriteria;
 	}
@@ -190,28 +190,28 @@ public class AchLoadBatchHandler {
 	public StringBuffer makeDirDepositString(FileStatistics stats){
 		StringBuffer buffer = new StringBuffer();
 		if(stats.getFileStatus()!=null && stats.getFileStatus().equals("F")){
-		buffer.append(new StringBuffer().append("File Name : ").append(stats.getFileName()).toString());
+		buffer.append("File Name : " + stats.getFileName());
 		buffer.append("\n\n");
 		buffer.append("File Status : Failed to Process");
 	    }else if(stats.getFileStatus()!=null && stats.getFileStatus().equals("P")){
-		buffer.append(new StringBuffer().append("File Name : ").append(stats.getFileName()).toString());
+		buffer.append("File Name : " + stats.getFileName());
 		buffer.append("\n\n");
 		buffer.append("File Status : Processed Successfully ");
 		
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Transactions  : ").append(stats.getTotalTransactions()).toString());
+		buffer.append("Total Transactions  : " + stats.getTotalTransactions());
 		buffer.append("\n\n");
 		
-		buffer.append(new StringBuffer().append("Total Amount  : ").append(Double.parseDouble(stats.getTotalDrAmount())+Double.parseDouble(stats.getTotalCrAmount())).toString());
+		buffer.append("Total Amount  : " + (Double.parseDouble(stats.getTotalDrAmount())+Double.parseDouble(stats.getTotalCrAmount())));
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Dr Transactions : ").append(stats.getDrEntris()).toString());
+		buffer.append("Total Dr Transactions : " + stats.getDrEntris());
 		buffer.append("\n\n");
 		
-		buffer.append(new StringBuffer().append("Total Dr Amount : ").append(stats.getTotalDrAmount()).toString());
+		buffer.append("Total Dr Amount : " + stats.getTotalDrAmount());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Cr Transactions : ").append(stats.getCrEntries()).toString());
+		buffer.append("Total Cr Transactions : " + stats.getCrEntries());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Cr Amount : ").append(stats.getTotalCrAmount()).toString());
+		buffer.append("Total Cr Amount : " + stats.getTotalCrAmount());
 		buffer.append("\n\n");
 		}
 		return buffer;
@@ -224,73 +224,73 @@ public class AchLoadBatchHandler {
 	public StringBuffer makeString(FileStatistics stats){
 		StringBuffer buffer = new StringBuffer();
 		if(stats.getFileStatus()!=null && stats.getFileStatus().equals("F")){
-		buffer.append(new StringBuffer().append("File Name : ").append(stats.getFileName()).toString());
+		buffer.append("File Name : " + stats.getFileName());
 		buffer.append("\n\n");
 		buffer.append("File Status : Failed to Process");
 	}else if(stats.getFileStatus()!=null && stats.getFileStatus().equals("E")){
-		buffer.append(new StringBuffer().append("File Name : ").append(stats.getFileName()).toString());
+		buffer.append("File Name : " + stats.getFileName());
 		buffer.append("\n\n");
 		buffer.append("File Status : Processed Successfully but no SolsPark Transactins Found");
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Transactions  : ").append(stats.getTotalTransactions()).toString());
+		buffer.append("Total Transactions  : " + stats.getTotalTransactions());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Dr Amount : ").append(stats.getTotalDrAmount()).toString());
+		buffer.append("Total Dr Amount : " + stats.getTotalDrAmount());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Cr Amount : ").append(stats.getTotalCrAmount()).toString());
+		buffer.append("Total Cr Amount : " + stats.getTotalCrAmount());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total MCP Transactions : ").append(stats.getMcpTransactions()).toString());
-		buffer.append("\n\n");
-		
-		buffer.append(new StringBuffer().append("Total MCP Dr Amount : ").append(stats.getMcpDrAmount()).toString());
-		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total MCP Cr Amount : ").append(stats.getMcpCrAmount()).toString());
+		buffer.append("Total MCP Transactions : " + stats.getMcpTransactions());
 		buffer.append("\n\n");
 		
-		buffer.append(new StringBuffer().append("Total SolsPark Transactions : ").append(stats.getSolsParkTransactions()).toString());
+		buffer.append("Total MCP Dr Amount : " + stats.getMcpDrAmount());
+		buffer.append("\n\n");
+		buffer.append("Total MCP Cr Amount : " + stats.getMcpCrAmount());
 		buffer.append("\n\n");
 		
-		buffer.append(new StringBuffer().append("Total SolsPark Dr Amount : ").append(stats.getSolsParkDrAmount()).toString());
+		buffer.append("Total SolsPark Transactions : " + stats.getSolsParkTransactions());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total SolsPark Cr Amount : ").append(stats.getSolsParkCrAmount()).toString());
+		
+		buffer.append("Total SolsPark Dr Amount : " + stats.getSolsParkDrAmount());
+		buffer.append("\n\n");
+		buffer.append("Total SolsPark Cr Amount : " + stats.getSolsParkCrAmount());
 		buffer.append("\n\n");
 		}else{
-		buffer.append(new StringBuffer().append("File Name : ").append(stats.getFileName()).toString());
+		buffer.append("File Name : " + stats.getFileName());
 		buffer.append("\n\n");
 		buffer.append("File Status :Processed Successfully ");
 		
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Transactions  : ").append(stats.getTotalTransactions()).toString());
+		buffer.append("Total Transactions  : " + stats.getTotalTransactions());
 		buffer.append("\n\n");
 		
-		buffer.append(new StringBuffer().append("Total Dr Amount : ").append(stats.getTotalDrAmount()).toString());
+		buffer.append("Total Dr Amount : " + stats.getTotalDrAmount());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total Cr Amount : ").append(stats.getTotalCrAmount()).toString());
+		buffer.append("Total Cr Amount : " + stats.getTotalCrAmount());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total MCP Transactions :").append(stats.getMcpTransactions()).toString());
-		buffer.append("\n\n");
-		
-		buffer.append(new StringBuffer().append("Total MCP Dr Amount : ").append(stats.getMcpDrAmount()).toString());
-		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total MCP Cr Amount : ").append(stats.getMcpCrAmount()).toString());
+		buffer.append("Total MCP Transactions :" + stats.getMcpTransactions());
 		buffer.append("\n\n");
 		
-		buffer.append(new StringBuffer().append("Total SolsPark Transactions : ").append(stats.getSolsParkTransactions()).toString());
+		buffer.append("Total MCP Dr Amount : " + stats.getMcpDrAmount());
+		buffer.append("\n\n");
+		buffer.append("Total MCP Cr Amount : " + stats.getMcpCrAmount());
 		buffer.append("\n\n");
 		
-		buffer.append(new StringBuffer().append("Total SolsPark Dr Amount : ").append(stats.getSolsParkDrAmount()).toString());
+		buffer.append("Total SolsPark Transactions : " + stats.getSolsParkTransactions());
 		buffer.append("\n\n");
-		buffer.append(new StringBuffer().append("Total SolsPark Cr Amount : ").append(stats.getSolsParkCrAmount()).toString());
+		
+		buffer.append("Total SolsPark Dr Amount : " + stats.getSolsParkDrAmount());
+		buffer.append("\n\n");
+		buffer.append("Total SolsPark Cr Amount : " + stats.getSolsParkCrAmount());
 		buffer.append("\n\n");
 		}
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("FIle Name ----->").append(stats.getFileName()).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("Total Transactions ----->").append(stats.getTotalTransactions()).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("Total Dr Amount ----->").append(stats.getTotalDrAmount()).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("MCP Transactions ----->").append(stats.getMcpTransactions()).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("MCP Dr Amount ----->").append(stats.getMcpDrAmount()).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("MCP Cr Amount ----->").append(stats.getMcpCrAmount()).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("SolsPark Transactions ----->").append(stats.getSolsParkTransactions()).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("SolsPark Dr ----->").append(stats.getSolsParkDrAmount()).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), new StringBuffer().append("SolsPark Cr ----->").append(stats.getSolsParkCrAmount()).toString());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "FIle Name ----->" + stats.getFileName());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Total Transactions ----->" + stats.getTotalTransactions());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Total Dr Amount ----->" + stats.getTotalDrAmount());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "MCP Transactions ----->" + stats.getMcpTransactions());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "MCP Dr Amount ----->" + stats.getMcpDrAmount());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "MCP Cr Amount ----->" + stats.getMcpCrAmount());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "SolsPark Transactions ----->" + stats.getSolsParkTransactions());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "SolsPark Dr ----->" + stats.getSolsParkDrAmount());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "SolsPark Cr ----->" + stats.getSolsParkCrAmount());
 		return buffer;
 	}
 	
@@ -305,11 +305,11 @@ public class AchLoadBatchHandler {
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 				"***************************************Start-->moveFileToThisFolder************************");
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				new StringBuffer().append("ACHUtil:moveFileToThisFolder------->File Path : ").append(filePath).toString());
+				"ACHUtil:moveFileToThisFolder------->File Path : " + filePath);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				new StringBuffer().append("ACHUtil:moveFileToThisFolder----------->Folder Path to move file : ").append(folderPath).toString());
+				"ACHUtil:moveFileToThisFolder----------->Folder Path to move file : " + folderPath);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-				new StringBuffer().append("ACHUtil:moveFileToThisFolder---------->New File Name -- > ").append(newFileName).toString());
+				"ACHUtil:moveFileToThisFolder---------->New File Name -- > " + newFileName);
 		File origFile = new File(filePath);
 		File dir = new File(folderPath);
 		if( !dir.exists() ) {
@@ -328,10 +328,10 @@ public class AchLoadBatchHandler {
 		Constants.LOG_FILE_PATH = logPath;
 		Vector statsVtr = new Vector();
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Inside Method Process Direct Deposit----->");
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The Log Path Received----->").append(logPath).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The output Path Received----->").append(outPutpath).toString());
-		String downLoadpath = new StringBuffer().append(outPutpath).append(File.separator).append("recv").toString();
-		String processedPath = new StringBuffer().append(outPutpath).append(File.separator).append("processed").toString();
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Log Path Received----->" + logPath);
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The output Path Received----->" + outPutpath);
+		String downLoadpath = outPutpath + File.separator + "recv";
+		String processedPath = outPutpath + File.separator + "processed";
 		File processPath = new File(processedPath);
 		if(!processPath.exists()){
 			processPath.mkdirs();
@@ -363,15 +363,15 @@ public class AchLoadBatchHandler {
 				// parse. A file that throws stays in recv and adds no summary, and the loop goes
 				// on.
 				parser.parseDirectDeposit(conn,downLoadpath,stats,files[i]);
-				File fileObject = new File(new StringBuffer().append(downLoadpath).append(File.separator).append(files[i]).toString());
+				File fileObject = new File(downLoadpath + File.separator + files[i]);
 							boolean ismoved = moveFileToThisFolder(fileObject.getPath(),
 								processedPath,
 									files[i]);
-				    CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The File moved----->").append(ismoved).toString());
+				    CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The File moved----->" + ismoved);
 				   statsVtr.add(makeDirDepositString(stats));
 				}catch(Exception exp){
 					exp.printStackTrace();
-					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The Exception in Processing direct deposit----->").append(outPutpath).toString());
+					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Exception in Processing direct deposit----->" + outPutpath);
 				}
 		}
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Exit Method Process Direct Deposit----->");
@@ -381,13 +381,13 @@ public class AchLoadBatchHandler {
 	public Vector processFedFiles(Connection  conn ,String logPath,String outPutpath) throws Exception{
 		// Overwrites the shared static log path with logPath for the rest of the process.
 		Constants.LOG_FILE_PATH = logPath;
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The Log Path Received----->").append(logPath).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The Output Path Received----->").append(outPutpath).toString());
-		String fileRecPath = new StringBuffer().append(outPutpath).append(File.separator).append("recv").toString();
-		String fileProcessedPath = new StringBuffer().append(outPutpath).append(File.separator).append("processed").toString();
-		String recFilesPath = new StringBuffer().append(outPutpath).append(File.separator).append("saveRecFiles").toString();
-		String fileSentPath = new StringBuffer().append(outPutpath).append(File.separator).append("sent").toString();
-		String fileFailedPath = new StringBuffer().append(outPutpath).append(File.separator).append("failed").toString();
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Log Path Received----->" + logPath);
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Output Path Received----->" + outPutpath);
+		String fileRecPath = outPutpath + File.separator + "recv";
+		String fileProcessedPath = outPutpath + File.separator + "processed";
+		String recFilesPath = outPutpath + File.separator + "saveRecFiles";
+		String fileSentPath = outPutpath + File.separator + "sent";
+		String fileFailedPath = outPutpath + File.separator + "failed";
 		File fileProcessed = new File(fileProcessedPath);
 		if(!fileProcessed.exists()){
 			fileProcessed.mkdirs();
@@ -404,10 +404,10 @@ public class AchLoadBatchHandler {
 		if(!recFilePathObj.exists()){
 			recFilePathObj.mkdirs();
 		}
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The File Receiving Path----->").append(fileRecPath).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The File Processed Path----->").append(fileProcessedPath).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The File Sent Path----->").append(fileSentPath).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The Failed File  Path----->").append(fileFailedPath).toString());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The File Receiving Path----->" + fileRecPath);
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The File Processed Path----->" + fileProcessedPath);
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The File Sent Path----->" + fileSentPath);
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Failed File  Path----->" + fileFailedPath);
 		FileStatistics fileStats = new FileStatistics();
 		new SecureFileTransfer();
 		McpTransExtractFileHeaderDAO headerDbObj = new McpTransExtractFileHeaderDAO(conn);
@@ -425,20 +425,20 @@ public class AchLoadBatchHandler {
 		String[] filesList = file.list();
 		for(int i = 0;i<filesList.length;i++){
 			String fileName = filesList[i];
-        File fileObject = new File(new StringBuffer().append(fileRecPath).append(File.separator).append(fileName).toString());
-        CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("<----The File to be processed----->").append(fileName).toString());
-        fletoWrite= new File(new StringBuffer().append(fileRecPath).append(File.separator).append(filetoWrite).toString());
+        File fileObject = new File(fileRecPath + File.separator + fileName);
+        CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<----The File to be processed----->" + fileName);
+        fletoWrite= new File(fileRecPath + File.separator + filetoWrite);
         try{   
-        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("Calling the Parse File for----->").append(fileName).toString());
+        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calling the Parse File for----->" + fileName);
          // parseFile writes its output into temp.txt in recv. That file, not the original, is what
          // goes to processed and sent under the original name.
-         fileSrNo = parser.parseFile(new StringBuffer().append(fileRecPath).append(File.separator).append(fileName).toString(),conn,fileStats,fletoWrite);
-        CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The file serial No----->").append(fileSrNo).toString());
+         fileSrNo = parser.parseFile(fileRecPath + File.separator + fileName,conn,fileStats,fletoWrite);
+        CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The file serial No----->" + fileSrNo);
         
         }catch(Exception exp){
         	exp.printStackTrace();
-        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The Exception in parsing file----->").append(fileName).toString());
-        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("<---The file Processing failed---->").append(fileName).toString());
+        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Exception in parsing file----->" + fileName);
+        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<---The file Processing failed---->" + fileName);
         	StringBuffer buffer = makeString(fileStats);
       		filesStats.add(buffer.toString());	
         	// The original moves to failed here, so the later move to saveRecFiles finds no file
@@ -448,7 +448,7 @@ public class AchLoadBatchHandler {
 
         	fletoWrite.delete();
         	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-					new StringBuffer().append("File moved----->").append(ismoved).toString());
+					"File moved----->" + ismoved);
         	
         }
         if(fileStats.getFileStatus()!=null && fileStats.getFileStatus().equals("P")) {
@@ -456,13 +456,13 @@ public class AchLoadBatchHandler {
         	ismoved = moveFileToThisFolder(fletoWrite.getPath(),
 					 fileProcessedPath,
 					 fileName);
-        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The file moved----->").append(ismoved).toString());
+        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The file moved----->" + ismoved);
         	try{
         		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the file SFTP info----->");
         		fillSftpInfo(config,conn);
         	}catch(Exception exp){
     			exp.printStackTrace();
-    			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), new StringBuffer().append("Exception in loading configuration data SFTP----->").append(exp.getMessage()).toString());
+    			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), "Exception in loading configuration data SFTP----->" + exp.getMessage());
     		}
     		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<---Going to put file at SFTP---->");
         	// The upload reads fileName from sftp_locpath, not from the processed folder it was
@@ -480,10 +480,10 @@ public class AchLoadBatchHandler {
         	 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<---FIle Placed at SFTP now moving the file to sent folder---->");
     		
 			 // The sent timestamp is written only when the move into sent succeeds.
-			 ismoved = moveFileToThisFolder(new StringBuffer().append(fileProcessedPath).append(File.separator).append(fileName).toString(),	
+			 ismoved = moveFileToThisFolder(fileProcessedPath + File.separator + fileName,	
 					 						fileSentPath,
 					 						fileName);
-			   CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("FIle moved---->").append(ismoved).toString()); 
+			   CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"FIle moved---->" + ismoved); 
 			   if(ismoved){
 				   headerDbObj.setSentDateTime(fileSrNo,conn);
 			   }
@@ -494,17 +494,17 @@ public class AchLoadBatchHandler {
         	ismoved = moveFileToThisFolder(fletoWrite.getPath(),
 					 fileProcessedPath,
 					 fileName);
-        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("File moved----->").append(ismoved).toString());
+        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"File moved----->" + ismoved);
         	StringBuffer buffer = makeString(fileStats);
       		filesStats.add(buffer.toString());
         	
         }
-        CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("<---Starting to move file to received files folder---->").append(fileName).toString());
+        CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<---Starting to move file to received files folder---->" + fileName);
         // This runs for every file whatever its status, which clears the originals out of recv.
         ismoved = moveFileToThisFolder(fileObject.getPath(),
 										   recFilesPath,
 										   fileObject.getName());
-        CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("Moved files to received folders---->").append(ismoved).toString());
+        CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Moved files to received folders---->" + ismoved);
 	}
 		// temp.txt is moved away on "P" and "E" and deleted on failure. This removes any copy left
 		// after the last file.
@@ -521,19 +521,19 @@ public class AchLoadBatchHandler {
 	public int processFile(Connection conn,String outputPath,String fileName,String logPath)  throws Exception{
 		int result =1;
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Inside method Parse File----->");
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("OutputPath Received----->").append(outputPath).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("File Name Received----->").append(fileName).toString());
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("LOG Path Received----->").append(logPath).toString());
-		String filePath = new StringBuffer().append(outputPath).append(File.separator).append("recv").append(File.separator).append(fileName).toString();
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The file to be read path----->").append(filePath).toString());
-		String tempFilePath =  new StringBuffer().append(outputPath).append(File.separator).append("recv").append(File.separator).append("temp.txt").toString();
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"OutputPath Received----->" + outputPath);
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"File Name Received----->" + fileName);
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"LOG Path Received----->" + logPath);
+		String filePath = outputPath + File.separator + "recv" + File.separator + fileName;
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The file to be read path----->" + filePath);
+		String tempFilePath =  outputPath + File.separator + "recv" + File.separator + "temp.txt";
 		
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The temp file path----->").append(tempFilePath).toString());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The temp file path----->" + tempFilePath);
 		Constants.LOG_FILE_PATH = logPath;
-		String fileProcessedPath = new StringBuffer().append(outputPath).append(File.separator).append("processed").toString();
-		String fileSentPath = new StringBuffer().append(outputPath).append(File.separator).append("sent").toString();
-		String fileFailedPath = new StringBuffer().append(outputPath).append(File.separator).append("failed").toString();
-		String recFilesPath = new StringBuffer().append(outputPath).append(File.separator).append("saveRecFiles").toString();
+		String fileProcessedPath = outputPath + File.separator + "processed";
+		String fileSentPath = outputPath + File.separator + "sent";
+		String fileFailedPath = outputPath + File.separator + "failed";
+		String recFilesPath = outputPath + File.separator + "saveRecFiles";
 		SFTPConfiguration config = new SFTPConfiguration();
 		new SecureFileTransfer();
 		boolean  isMoved = false;
@@ -562,7 +562,7 @@ public class AchLoadBatchHandler {
 		 isMoved = moveFileToThisFolder(filetoWrite.getPath(),
 				  fileProcessedPath,
 				  fileName);
-		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("The file moved----->").append(isMoved).toString());
+		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The file moved----->" + isMoved);
 		 try{
 			 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the file SFTP info----->");
 				// fillSftpInfo catches its own exceptions. A config failure therefore shows up as
@@ -571,7 +571,7 @@ public class AchLoadBatchHandler {
 				fillSftpInfo(config,conn);
 		 }catch(Exception exp){
 			 exp.printStackTrace();
-			 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), new StringBuffer().append("Exception in loading configuration data SFTP----->").append(exp.getMessage()).toString());
+			 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), "Exception in loading configuration data SFTP----->" + exp.getMessage());
 		 }
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<---Going to put file at SFTP---->");
 		 SecureFileTransfer.putFile(config.getSftpAddress(),
@@ -583,30 +583,30 @@ public class AchLoadBatchHandler {
 				             config.getSftpLocPath(),
 				             fileName);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<---FIle Placed at SFTP now moving the file to sent folder---->");
-		 isMoved = moveFileToThisFolder(new StringBuffer().append(fileProcessedPath).append(File.separator).append(fileName).toString(),	
+		 isMoved = moveFileToThisFolder(fileProcessedPath + File.separator + fileName,	
 					                    fileSentPath,
 					                    fileName);
-		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("FIle moved---->").append(isMoved).toString()); 
+		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"FIle moved---->" + isMoved); 
 		 if(isMoved){
 			   headerDbObj.setSentDateTime(fileSrNo,conn);
 		   }
 	}catch(Exception exp){
 		exp.printStackTrace();
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("Exception in processing file----->").append(exp.getMessage()).toString());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Exception in processing file----->" + exp.getMessage());
 		// On failure the temp output, not the input, goes to failed. The input still moves to
 		// saveRecFiles below.
 		isMoved = moveFileToThisFolder(filetoWrite.getPath(),
 													   fileFailedPath,
 													   fileName);
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("File moved----->").append(isMoved).toString());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"File moved----->" + isMoved);
 		result = 0;
 		
 	}
-	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("<---Starting to move file to received files folder---->").append(fileName).toString());
+	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<---Starting to move file to received files folder---->" + fileName);
 	 isMoved = moveFileToThisFolder(filePath,
 										   recFilesPath,
 										   fileName);
-	 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),new StringBuffer().append("Moved files to received folders---->").append(isMoved).toString());
+	 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Moved files to received folders---->" + isMoved);
 	 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Exiting method Parse File----->");
 	 filetoWrite.delete();
 		return result;
