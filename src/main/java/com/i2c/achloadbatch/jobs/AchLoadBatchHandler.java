@@ -175,7 +175,6 @@ public class AchLoadBatchHandler {
 			Properties settings = CommonUtilities.getSettings();
 			Class.forName(settings.getProperty("jdbc.driver"));
 			Connection testcon = DriverManager.getConnection(settings.getProperty("jdbc.url"), settings.getProperty("jdbc.user"), settings.getProperty("jdbc.password"));
-			FileParser parser = new FileParser();
 			AchLoadBatchHandler handler = new AchLoadBatchHandler();
 			handler.processFiles(testcon, settings.getProperty("log.path"), settings.getProperty("output.path"));
 		}
@@ -409,7 +408,6 @@ public class AchLoadBatchHandler {
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The File Sent Path----->" + fileSentPath);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Failed File  Path----->" + fileFailedPath);
 		FileStatistics fileStats = new FileStatistics();
-		new SecureFileTransfer();
 		McpTransExtractFileHeaderDAO headerDbObj = new McpTransExtractFileHeaderDAO(conn);
 		SFTPConfiguration config = new SFTPConfiguration();
 		boolean ismoved = false;
@@ -535,7 +533,6 @@ public class AchLoadBatchHandler {
 		String fileFailedPath = outputPath + File.separator + "failed";
 		String recFilesPath = outputPath + File.separator + "saveRecFiles";
 		SFTPConfiguration config = new SFTPConfiguration();
-		new SecureFileTransfer();
 		boolean  isMoved = false;
 		McpTransExtractFileHeaderDAO headerDbObj = new McpTransExtractFileHeaderDAO(conn);
 		File fileProcessed = new File(fileProcessedPath);

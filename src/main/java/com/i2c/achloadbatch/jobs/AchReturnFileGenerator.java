@@ -927,7 +927,6 @@ public class AchReturnFileGenerator {
 		StringBuffer batchControlBuffer=new StringBuffer();
 		StringBuffer fileControlBuffer=new StringBuffer();
 		String value=null;
-		new FileStatistics();
 		
 		//generation file header
 		fileHeader=generateRetFileHeader(fileHeader, routingNo ,stats);
@@ -1165,7 +1164,6 @@ private String getAddendaRetCode(String respCode) throws SQLException{
 		}
 
 		public static void main(String[] args) throws Exception {
-		new FileParser();
 		try{
 			Properties settings=CommonUtilities.getSettings();
 			Class.forName(settings.getProperty("jdbc.driver"));
