@@ -211,9 +211,9 @@ public class FileParser
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Exiting method changefileControl--->");
 		return fileControlBuffer;
 	}
-	// checkNAHCAFormat() is used to check if file is in NACHA Format
+	// checkNACHAFormat() is used to check if file is in NACHA Format
 	// below is the code to check the NACHA Format
-	int checkNAHCAFormat(String filePath)
+	int checkNACHAFormat(String filePath)
 	{
 		int result = 1;
 		FileInputStream fin = null;
@@ -590,7 +590,7 @@ public class FileParser
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"<--Starting to read the file--->");
 	// The format check opens its own reader on the same path, so the stream opened above is still
 	// at the first line.
-	if(checkNAHCAFormat(filePath) == 0)
+	if(checkNACHAFormat(filePath) == 0)
 	{
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),"<--The File not according to NACHA Format--->");
 		throw new FileFormatException("The File not according to NACHA Format");
@@ -739,7 +739,7 @@ public class FileParser
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calling method check file format to chech NACHA File Format----->");	
 	File fileToRead = new File(filePath);
 	statsObj.setFileName(fileToRead.getName());
-	int checkFileFormat = checkNAHCAFormat(filePath);
+	int checkFileFormat = checkNACHAFormat(filePath);
 	if(checkFileFormat == 0)
 	{
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),"<----The File is not according to the NACHA Format Throwing back the Exception----->");
