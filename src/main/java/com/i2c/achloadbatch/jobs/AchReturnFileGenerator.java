@@ -297,7 +297,7 @@ public class AchReturnFileGenerator {
 		 String amount[] = value.split("\\.");
 		 amount[0]=CommonUtilities.createNumericValue(amount[0], 10);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The dollar Dr amount--->" +amount[0]);
-		 amount[1]=new FileParser().retCorrectDecValue(amount[1], 2);
+		 amount[1]=CommonUtilities.createNumericValue(amount[1], 2);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The cent Dr amount--->" +amount[1]);
 		 batchControl.append(amount[0]+amount[1]);
 		 System.out.println("The Batch Control Size------>"+batchControl.length());
@@ -313,7 +313,7 @@ public class AchReturnFileGenerator {
 		 amount = value.split("\\.");
 		 amount[0]=CommonUtilities.createNumericValue(amount[0], 10);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The dollar Cr amount--->" +amount[0]);
-		 amount[1]=new FileParser().retCorrectDecValue(amount[1], 2);
+		 amount[1]=CommonUtilities.createNumericValue(amount[1], 2);
 		 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The cent Cr amount--->" +amount[1]);
 		 batchControl.append(amount[0]+amount[1]);
 		 System.out.println("The Batch Control Size------>"+batchControl.length());
